@@ -1,0 +1,4 @@
+package de.melrera.android.library;
+
+public final class R {
+}

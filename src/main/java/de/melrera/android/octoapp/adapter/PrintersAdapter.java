@@ -1,0 +1,123 @@
+package de.melrera.android.octoapp.adapter;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import de.melrera.android.octoapp.R;
+import de.melrera.android.octoapp.helper.PrinterHelper;
+import de.melrera.android.octoapp.models.Printer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Printer list with a remove button on each row. It is also used as a spinner dropdown.
+ */
+public class PrintersAdapter extends ArrayAdapter<Printer> {
+
+    private List<Printer> printers;
+    private Activity activity;
+
+    public PrintersAdapter(Context context, Activity activity) {
+        super(context, android.R.layout.simple_spinner_item);
+
+        this.activity = activity;
+
+        readPrinters();
+
+    }
+
+    /**
+     * Copies the stored printers into a fresh list. A null result from storage yields an empty
+     * list.
+     */
+    public void readPrinters() {
+        printers = new ArrayList<Printer>();
+
+        List<Printer> p = PrinterHelper.getPrinters(getContext());
+
+        if (p != null) {
+            printers.addAll(p);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return printers != null ? printers.size() : 0;
+    }
+
+    @Override
+    public Printer getItem(int position) {
+        // Throws for any position outside 0 to getCount() - 1.
+        return printers.get(position);
+    }
+
+    /**
+     * Storage is reread first, so the count and rows match the stored printers after an add or
+     * delete.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        readPrinters();
+
+        super.notifyDataSetChanged();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return bindView(position, convertView);
+
+    }
+
+    private View bindView(final int position, View convertView) {
+
+        View view = convertView;
+
+        // Inflates a row only when no recycled view is given.
+        if (view == null) {
+            LayoutInflater vi = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            view = vi.inflate(R.layout.induvidual_printer_entry, null);
+        }
+
+        // The click listener is replaced on every bind, so a recycled row deletes the printer it
+        // currently shows.
+        final Printer p = printers.get(position);
+
+        ((TextView) view.findViewById(R.id.printer_name)).setText(p.getName());
+        ((TextView) view.findViewById(R.id.ip_address)).setText(p.getIPAddress());
+
+
+        ((ImageView) view.findViewById(R.id.remove_button)).setOnClickListener(new PrintersAdapter$1(this, p));
+
+        return view;
+    }
+
+    /**
+     * The dialog is built on the activity, since a dialog window needs one. Deletion happens only
+     * on the positive button.
+     */
+    final void confirmDelete(final Printer p) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        builder.setPositiveButton(R.string.yes, new PrintersAdapter$2(this, p));
+
+        builder.setNegativeButton(R.string.cancel, new PrintersAdapter$3(this));
+
+        builder.setTitle(R.string.confirm);
+        builder.setMessage(getContext().getString(R.string.delete_printer, p.getName()));
+
+        builder.show();
+    }
+
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        // Dropdown rows use the same layout and delete button as list rows.
+        return getView(position, convertView, parent);
+    }
+}

@@ -1,0 +1,32 @@
+package de.melrera.android.octoapp.fragments;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife.Finder;
+
+/**
+ * Binds the three text views. findRequiredView throws when a view is absent, naming the field in
+ * the message.
+ */
+public class OverviewInfoFragment$$ViewInjector {
+  public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.OverviewInfoFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131427550, "field 'mStatusTextView'");
+    target.mStatusTextView = (TextView) view;
+    view = finder.findRequiredView(source, 2131427552, "field 'mOctoPrintVersion'");
+    target.mOctoPrintVersion = (TextView) view;
+    view = finder.findRequiredView(source, 2131427554, "field 'mApiVersion'");
+    target.mApiVersion = (TextView) view;
+  }
+
+  /**
+   * Clears the bindings. The fragment's null checks on these fields depend on them being null
+   * afterwards.
+   */
+  public static void reset(de.melrera.android.octoapp.fragments.OverviewInfoFragment target) {
+    target.mStatusTextView = null;
+    target.mOctoPrintVersion = null;
+    target.mApiVersion = null;
+  }
+}

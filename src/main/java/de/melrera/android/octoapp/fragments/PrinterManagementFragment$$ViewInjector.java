@@ -1,0 +1,30 @@
+package de.melrera.android.octoapp.fragments;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+
+import com.astuetz.PagerSlidingTabStrip;
+
+/**
+ * Binds the pager and its tab strip. A missing view makes findRequiredView throw, naming the
+ * field.
+ */
+public class PrinterManagementFragment$$ViewInjector {
+  public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.PrinterManagementFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, 2131427409, "field 'viewPager'");
+    target.viewPager = (ViewPager) view;
+    view = finder.findRequiredView(source, 2131427425, "field 'pagerSlidingTabStrip'");
+    target.pagerSlidingTabStrip = (PagerSlidingTabStrip) view;
+  }
+
+  /**
+   * Drops both view references so they are not kept after the view is gone.
+   */
+  public static void reset(de.melrera.android.octoapp.fragments.PrinterManagementFragment target) {
+    target.viewPager = null;
+    target.pagerSlidingTabStrip = null;
+  }
+}

@@ -1,0 +1,22 @@
+package de.melrera.android.octoapp.helper;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards clicks on the extrude button to onButtonClick. Clicks that follow too quickly are
+ * dropped by the debouncing listener.
+ */
+final class ControlButtonHelper$$ViewInjector$9 extends DebouncingOnClickListener {
+    final ControlButtonHelper target;
+
+    ControlButtonHelper$$ViewInjector$9(ControlButtonHelper controlbuttonhelper) {
+        target = controlbuttonhelper;
+    }
+
+    @Override
+    public void doClick(View view) {
+        target.onButtonClick(view);
+    }
+}
