@@ -20,8 +20,8 @@ import de.melrera.android.octoapp.models.Heatbed;
 import de.melrera.android.octoapp.models.Job;
 import de.melrera.android.octoapp.models.OctoPrintConnection;
 import de.melrera.android.octoapp.models.Printer;
-import de.melrera.android.octoapp.models.Printer$Axis;
-import de.melrera.android.octoapp.models.Printer$MovementDirection;
+import de.melrera.android.octoapp.models.Printer.Axis;
+import de.melrera.android.octoapp.models.Printer.MovementDirection;
 import de.melrera.android.octoapp.models.SerialConnection;
 import de.melrera.android.octoapp.models.Settings;
 import de.melrera.android.octoapp.models.Tool;
@@ -269,39 +269,39 @@ public class ApiHelper {
      * The caller's sign is replaced by the direction: 10 on an inverted X axis with Positive gives
      * x = -10. Axes not moved stay 0.
      */
-    public void sendMoveCommand(float distance, Printer$Axis axis, Printer$MovementDirection direction) {
+    public void sendMoveCommand(float distance, Printer.Axis axis, Printer.MovementDirection direction) {
 
         float x = 0, y = 0, z = 0;
 
         if (PrinterHelper.hasSelectedPrinter(context)) {
             Printer p = PrinterHelper.getSelectedPrinter(context);
 
-            if (p.getSettings().hasXInversion() && axis.equals(Printer$Axis.X)) {
+            if (p.getSettings().hasXInversion() && axis.equals(Printer.Axis.X)) {
                 direction = invertDirection(direction);
             }
 
-            if (p.getSettings().hasYInversion() && axis.equals(Printer$Axis.Y)) {
+            if (p.getSettings().hasYInversion() && axis.equals(Printer.Axis.Y)) {
                 direction = invertDirection(direction);
             }
 
-            if (p.getSettings().hasZInversion() && axis.equals(Printer$Axis.Z)) {
+            if (p.getSettings().hasZInversion() && axis.equals(Printer.Axis.Z)) {
                 direction = invertDirection(direction);
             }
 
             // A direction other than Negative or Positive keeps the caller's sign.
-            if (direction.equals(Printer$MovementDirection.Negative)) {
+            if (direction.equals(Printer.MovementDirection.Negative)) {
                 distance = Math.abs(distance) * -1f;
-            } else if (direction.equals(Printer$MovementDirection.Positive)){
+            } else if (direction.equals(Printer.MovementDirection.Positive)){
                distance = Math.abs(distance);
             }
 
 
 
-            if (axis.equals(Printer$Axis.X)) {
+            if (axis.equals(Printer.Axis.X)) {
                 x = distance;
-            } else if (axis.equals(Printer$Axis.Y)) {
+            } else if (axis.equals(Printer.Axis.Y)) {
                 y = distance;
-            } else if (axis.equals(Printer$Axis.Z)) {
+            } else if (axis.equals(Printer.Axis.Z)) {
                 z = distance;
             }
 
@@ -318,19 +318,19 @@ public class ApiHelper {
         }
     }
 
-    private Printer$MovementDirection invertDirection(Printer$MovementDirection direction) {
-        return direction.equals(Printer$MovementDirection.Negative) ? Printer$MovementDirection.Positive : Printer$MovementDirection.Negative;
+    private Printer.MovementDirection invertDirection(Printer.MovementDirection direction) {
+        return direction.equals(Printer.MovementDirection.Negative) ? Printer.MovementDirection.Positive : Printer.MovementDirection.Negative;
     }
 
     /**
      * With no axes given, the command carries no axis.
      */
-    public void sendHomeCommand(Printer$Axis... axis) {
+    public void sendHomeCommand(Printer.Axis... axis) {
         if (PrinterHelper.hasSelectedPrinter(context)) {
 
             HomingCommand command = new HomingCommand();
 
-            for (Printer$Axis a : axis) {
+            for (Printer.Axis a : axis) {
                 command.addAxis(a);
             }
 

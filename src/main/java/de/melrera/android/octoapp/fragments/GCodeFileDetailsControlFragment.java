@@ -108,8 +108,8 @@ public class GCodeFileDetailsControlFragment extends AbstractGCodeDetailsFragmen
 		// Final so the callbacks below can capture it; a successful delete posts it in the event.
 		final GCodeFile gCodeFile = getGCodeFile();
 	    if (v.equals(printButton)){
-	    	ApiHelper.getInstance(context).startPrint(gCodeFile, new OctoPrintUniversalCallback<String>(context){
-				@Override public void success(OctoPrintUniversalCallback<String> callback, Response response) {
+	    	ApiHelper.getInstance(context).startPrint(gCodeFile, new OctoPrintUniversalCallback(context){
+				@Override public void success(OctoPrintUniversalCallback callback, Response response) {
 					Toast.makeText(context, R.string.printStarted, Toast.LENGTH_SHORT).show();
 					printButton.setEnabled(false);
 					deleteButton.setEnabled(false);
@@ -130,9 +130,9 @@ public class GCodeFileDetailsControlFragment extends AbstractGCodeDetailsFragmen
 	    	if (gCodeFile instanceof SampleGCodeFile){
 	    		Toast.makeText(context,R.string.cantDeleteSampleFile, Toast.LENGTH_LONG).show();
 	    	}else{
-				ApiHelper.getInstance(context).deleteFile(gCodeFile, new OctoPrintUniversalCallback<String>(context) {
+				ApiHelper.getInstance(context).deleteFile(gCodeFile, new OctoPrintUniversalCallback(context) {
 					@Override
-					public void success(OctoPrintUniversalCallback<String> callback, Response response) {
+					public void success(OctoPrintUniversalCallback callback, Response response) {
 						Toast.makeText(context, R.string.fileDeleted, Toast.LENGTH_SHORT).show();
 						// The event is posted before finish, so subscribers learn of the deletion
 						// while this screen closes.

@@ -3,13 +3,13 @@ package de.melrera.android.octoapp.fragments;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.widget.ProgressBar;
 
-import butterknife.ButterKnife$Finder;
+import butterknife.ButterKnife;
 
 /**
  * Assigns the refresh layout and progress bar from source, and reset sets both back to null.
  */
 public class GCodeFragment$$ViewInjector {
-  public static void inject(ButterKnife$Finder finder, final de.melrera.android.octoapp.fragments.GCodeFragment target, Object source) {
+  public static void inject(ButterKnife.Finder finder, final de.melrera.android.octoapp.fragments.GCodeFragment target, Object source) {
     // findRequiredView fails, naming the quoted field, if the view is absent.
     target.mRefreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, 2131427488, "field 'mRefreshLayout'");
     target.mProgressBar = (ProgressBar) finder.findRequiredView(source, 2131427489, "field 'mProgressBar'");

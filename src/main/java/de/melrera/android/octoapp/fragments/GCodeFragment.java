@@ -29,7 +29,7 @@ import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.interfaces.OnFilelistItemSelectedListner;
 import de.melrera.android.octoapp.models.Filament;
 import de.melrera.android.octoapp.models.GCodeFile;
-import de.melrera.android.octoapp.models.GCodeFile$Origin;
+import de.melrera.android.octoapp.models.GCodeFile.Origin;
 import de.melrera.android.octoapp.models.GCodeFileAnalysis;
 import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.SampleGCodeFile;
@@ -201,7 +201,7 @@ public class GCodeFragment extends android.support.v4.app.Fragment implements On
 	public GCodeFile getGCodeSample(){
 		GCodeFile gCodeFile = new SampleGCodeFile();
 		gCodeFile.setSize((long) 912261);
-		gCodeFile.setOrigin(GCodeFile$Origin.local);
+		gCodeFile.setOrigin(GCodeFile.Origin.local);
 		// The last print timestamp below is 20000 later than this upload timestamp.
 		gCodeFile.setUploadTimestamp((long) 1417452150);
 		

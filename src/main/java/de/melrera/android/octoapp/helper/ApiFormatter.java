@@ -3,7 +3,7 @@ package de.melrera.android.octoapp.helper;
 import de.melrera.android.library.utils.Time;
 import de.melrera.android.octoapp.R;
 import de.melrera.android.octoapp.models.GCodeFile;
-import de.melrera.android.octoapp.models.SerialConnection$State;
+import de.melrera.android.octoapp.models.SerialConnection;
 
 /**
  * Helper to format api fields correctly.
@@ -15,15 +15,15 @@ public class ApiFormatter {
      * Returns a string resource id, not text. A null state or any state not listed falls through
      * to the unknown string.
      */
-    public static int serialConnectionStateToString(SerialConnection$State state) {
+    public static int serialConnectionStateToString(SerialConnection.State state) {
 
-        if (SerialConnection$State.Printing.equals(state)) {
+        if (SerialConnection.State.Printing.equals(state)) {
             return R.string.serial_connection_state_printing;
-        } else if (SerialConnection$State.Paused.equals(state)) {
+        } else if (SerialConnection.State.Paused.equals(state)) {
             return R.string.serial_connection_state_paused;
-        } else if (SerialConnection$State.Closed.equals(state)) {
+        } else if (SerialConnection.State.Closed.equals(state)) {
             return R.string.serial_connection_state_closed;
-        } else if (SerialConnection$State.Operational.equals(state)) {
+        } else if (SerialConnection.State.Operational.equals(state)) {
             return R.string.serial_connection_state_operational;
         }
         return R.string.serial_connection_state_unknown;

@@ -4,7 +4,7 @@ import de.melrera.android.octoapp.api.ApiHelper;
 import de.melrera.android.octoapp.events.OnConnectionChangedEvent;
 import de.melrera.android.octoapp.events.OnConnectionFailureEvent;
 import de.melrera.android.octoapp.models.SerialConnection;
-import de.melrera.android.octoapp.models.SerialConnection$State;
+import de.melrera.android.octoapp.models.SerialConnection.State;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -30,7 +30,7 @@ class CallbackEventBroadcaster$2 implements Callback<SerialConnection> {
             EventBusHelper.getInstance().post(new OnConnectionChangedEvent(serialConnection));
 
             // Request the current job if OctoPrint is printing
-            SerialConnection$State state = serialConnection.getState();
+            SerialConnection.State state = serialConnection.getState();
             // The current job is requested only while printing, and a null state skips the
             // request. The response is delivered to the shared instance's job callback.
             if (state != null && SerialConnection.isPrinting(state)) {

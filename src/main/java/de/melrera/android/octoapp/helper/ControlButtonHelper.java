@@ -11,9 +11,7 @@ import butterknife.OnClick;
 import de.melrera.android.library.utils.Hardware;
 import de.melrera.android.octoapp.R;
 import de.melrera.android.octoapp.api.ApiHelper;
-import de.melrera.android.octoapp.models.Printer$Axis;
-import de.melrera.android.octoapp.models.Printer$ExtruderAction;
-import de.melrera.android.octoapp.models.Printer$MovementDirection;
+import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.commands.ExtruderCommand;
 
 /**
@@ -92,42 +90,42 @@ public class ControlButtonHelper {
         // 10.
         switch (src.getId()) {
             case R.id.btn_control_move_left:
-                ApiHelper.getInstance(null).sendMoveCommand(length, Printer$Axis.Y, Printer$MovementDirection.Negative);
+                ApiHelper.getInstance(null).sendMoveCommand(length, Printer.Axis.Y, Printer.MovementDirection.Negative);
                 break;
             case R.id.btn_control_move_right:
-                ApiHelper.getInstance(null).sendMoveCommand(length, Printer$Axis.Y, Printer$MovementDirection.Positive);
+                ApiHelper.getInstance(null).sendMoveCommand(length, Printer.Axis.Y, Printer.MovementDirection.Positive);
                 break;
             case R.id.btn_control_move_up:
-                ApiHelper.getInstance(null).sendMoveCommand(length, Printer$Axis.X, Printer$MovementDirection.Negative);
+                ApiHelper.getInstance(null).sendMoveCommand(length, Printer.Axis.X, Printer.MovementDirection.Negative);
                 break;
             case R.id.btn_control_move_down:
-                ApiHelper.getInstance(null).sendMoveCommand(length, Printer$Axis.X, Printer$MovementDirection.Positive);
+                ApiHelper.getInstance(null).sendMoveCommand(length, Printer.Axis.X, Printer.MovementDirection.Positive);
                 break;
             case R.id.btn_control_move_z_up:
-                ApiHelper.getInstance(null).sendMoveCommand(length, Printer$Axis.Z, Printer$MovementDirection.Positive);
+                ApiHelper.getInstance(null).sendMoveCommand(length, Printer.Axis.Z, Printer.MovementDirection.Positive);
                 break;
             case R.id.btn_control_move_z_down:
-                ApiHelper.getInstance(null).sendMoveCommand(length, Printer$Axis.Z, Printer$MovementDirection.Negative);
+                ApiHelper.getInstance(null).sendMoveCommand(length, Printer.Axis.Z, Printer.MovementDirection.Negative);
                 break;
             // Homes X and Y together in one command.
             case R.id.btn_control_reset_axe:
                 vibrateFeedback(200);
-                ApiHelper.getInstance(null).sendHomeCommand(Printer$Axis.X, Printer$Axis.Y);
+                ApiHelper.getInstance(null).sendHomeCommand(Printer.Axis.X, Printer.Axis.Y);
                 break;
             case R.id.btn_control_reset_z:
                 vibrateFeedback(200);
-                ApiHelper.getInstance(null).sendHomeCommand(Printer$Axis.Z);
+                ApiHelper.getInstance(null).sendHomeCommand(Printer.Axis.Z);
                 break;
             // Extrude and retract both take their amount from the text field, which falls back to
             // 5.
             case R.id.btn_control_extrude:
                 ExtruderCommand command = new ExtruderCommand(readExtrusionLength());
-                command.setAction(Printer$ExtruderAction.Extrude);
+                command.setAction(Printer.ExtruderAction.Extrude);
                 ApiHelper.getInstance(null).sendToolCommand(command);
                 break;
             case R.id.btn_control_retract:
                 command = new ExtruderCommand(readExtrusionLength());
-                command.setAction(Printer$ExtruderAction.Retract);
+                command.setAction(Printer.ExtruderAction.Retract);
                 ApiHelper.getInstance(null).sendToolCommand(command);
                 break;
         }
@@ -139,7 +137,7 @@ public class ControlButtonHelper {
      */
     private void vibrateFeedback(int time) {
         // Vibration is skipped whenever the DISABLE_TOUCH_FEEDBACK key is present in preferences.
-        if (!PreferenceHelper.has(this.context, PreferenceHelper$PreferenceKey.DISABLE_TOUCH_FEEDBACK)) {
+        if (!PreferenceHelper.has(this.context, PreferenceHelper.PreferenceKey.DISABLE_TOUCH_FEEDBACK)) {
             Hardware.vibrate(context, time);
         }
     }
