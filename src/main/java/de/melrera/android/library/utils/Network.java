@@ -18,7 +18,7 @@ public class Network {
     public static boolean checkForValidIP(String hostAndPort) {
         try {
             HostAndPort parsed = HostAndPort.fromString(hostAndPort.trim());
-            String host = parsed.getHostText();
+            String host = parsed.getHost();
             return !host.isEmpty() && (InetAddresses.isInetAddress(host) || InternetDomainName.isValid(host));
         } catch (IllegalArgumentException e) {
             return false;

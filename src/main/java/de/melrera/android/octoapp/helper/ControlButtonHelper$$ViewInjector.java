@@ -1,6 +1,5 @@
 package de.melrera.android.octoapp.helper;
 
-import android.view.View;
 import android.widget.EditText;
 
 import butterknife.ButterKnife;
@@ -16,25 +15,25 @@ public class ControlButtonHelper$$ViewInjector {
         // findRequiredView fails when an id is not found in source, so the layout must contain the
         // field and all ten buttons. The quoted text names the member in that error.
         target.mExtrusionLength = (EditText) finder.findRequiredView(source, R.id.edt_control_extrude_length, "field 'mExtrusionLength'");
-        finder.<View>findRequiredView(source, R.id.btn_control_move_left, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_move_left, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$1(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_move_right, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_move_right, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$2(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_move_down, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_move_down, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$3(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_move_up, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_move_up, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$4(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_move_z_up, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_move_z_up, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$5(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_move_z_down, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_move_z_down, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$6(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_reset_axe, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_reset_axe, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$7(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_reset_z, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_reset_z, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$8(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_extrude, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_extrude, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$9(target));
-        finder.<View>findRequiredView(source, R.id.btn_control_retract, "method 'onButtonClick'")
+        finder.findRequiredView(source, R.id.btn_control_retract, "method 'onButtonClick'")
             .setOnClickListener(new ControlButtonHelper$$ViewInjector$10(target));
     }
 

@@ -139,7 +139,7 @@ public class PrinterHelper {
             String apiKey = connection.getApiKey();
             HostAndPort hostAndPort = connection.getHostAndPort();
 
-            if (apiKey != null && hostAndPort != null && (hostAndPort != null && hostAndPort.getHostText() != null)) {
+            if (apiKey != null && hostAndPort != null && (hostAndPort != null && hostAndPort.getHost() != null)) {
                 isValid = true;
             }
         }

@@ -181,7 +181,7 @@ public class Printer implements Serializable {
 		if (mOctoPrintConnection.getHostAndPort().toString()
 				.contains("5000")) {
 			builder.append(mOctoPrintConnection.getHostAndPort()
-					.getHostText());
+					.getHost());
 		} else {
 			builder.append(mOctoPrintConnection.getHostAndPort());
 		}
@@ -197,7 +197,7 @@ public class Printer implements Serializable {
 
 		if (snapshotUrl == null || snapshotUrl.contains("127.0.0.1") || !snapshotUrl.startsWith("http://")) {
 			snapshotUrl = "http://"
-					+ mOctoPrintConnection.getHostAndPort().getHostText().concat(":8080")
+					+ mOctoPrintConnection.getHostAndPort().getHost().concat(":8080")
 					+ mSettings.getWebcamSettings().getSnapshotPath();
 		}
 

@@ -1,0 +1,11 @@
+; sample G-code: a 20 mm square, one layer
+G21
+G90
+G28
+G1 Z0.3 F600
+G1 X10 Y10 F3000
+G1 X30 Y10 E1.0 F1200
+G1 X30 Y30 E2.0
+G1 X10 Y30 E3.0
+G1 X10 Y10 E4.0
+G28 X0
