@@ -1,0 +1,70 @@
+package de.melrera.android.octoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.ListView;
+
+import de.melrera.android.octoapp.fragments.GCodeFragment;
+import de.melrera.android.octoapp.fragments.ImprintDialogFragment;
+import de.melrera.android.octoapp.fragments.NoPrinterFragment;
+import de.melrera.android.octoapp.fragments.PrinterManagementFragment;
+import de.melrera.android.octoapp.fragments.ProVersionFragment;
+import de.melrera.android.octoapp.fragments.StatusFragment;
+import de.melrera.android.octoapp.fragments.addprinter.ControlFragment;
+import de.melrera.android.octoapp.fragments.dialogs.FeedbackDialogFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** The start (issue: the start, drawer navigation, feedback and imprint dialogs). */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsWithStatusAndNavigatesTheDrawer() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        assertTrue(activity.getFragmentManager().findFragmentByTag(NoPrinterFragment.TAG) instanceof NoPrinterFragment);
+
+        ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
+        assertEquals(5, drawer.getAdapter().getCount());
+        Class<?>[] screens = {StatusFragment.class, ControlFragment.class, GCodeFragment.class,
+                PrinterManagementFragment.class, ProVersionFragment.class};
+        int[] titles = {R.string.drawer_status, R.string.drawer_control, R.string.drawer_gcode,
+                R.string.drawer_printer_management, R.string.drawer_pro_version};
+        for (int position = 4; position >= 0; position--) {
+            drawer.performItemClick(null, position, position);
+            AppTestSupport.idle(100);
+            assertEquals(screens[position], activity.getSupportFragmentManager().findFragmentById(R.id.fragment_placeholder).getClass());
+            assertEquals(activity.getString(titles[position]), activity.getTitle().toString());
+        }
+    }
+
+    @Test
+    public void backAsksBeforeClosingAndTheMenuOpensFeedbackAndImprint() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(activity.getString(R.string.exit_dialog_text), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(activity.isFinishing());
+
+        shadowOf(activity).clickMenuItem(R.id.action_feedback);
+        AppTestSupport.idle(100);
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(FeedbackDialogFragment.TAG));
+        shadowOf(activity).clickMenuItem(R.id.action_imprint);
+        AppTestSupport.idle(100);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ImprintDialogFragment") instanceof ImprintDialogFragment);
+    }
+}
