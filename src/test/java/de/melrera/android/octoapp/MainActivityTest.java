@@ -1,7 +1,6 @@
 package de.melrera.android.octoapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,20 +50,25 @@ public class MainActivityTest {
     }
 
     @Test
-    public void backAsksBeforeClosingAndTheMenuOpensFeedbackAndImprint() {
+    public void theMenuOpensFeedbackAndImprintAndBackAsksBeforeClosing() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        shadowOf(activity).clickMenuItem(R.id.action_feedback);
+        AppTestSupport.idle(100);
+        FeedbackDialogFragment feedback = (FeedbackDialogFragment) activity.getSupportFragmentManager().findFragmentByTag(FeedbackDialogFragment.TAG);
+        feedback.getView().findViewById(R.id.btn_send_mail).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+        feedback.getView().findViewById(R.id.btn_rate_octodroid).performClick();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+        shadowOf(activity).clickMenuItem(R.id.action_imprint);
+        AppTestSupport.idle(100);
+        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ImprintDialogFragment") instanceof ImprintDialogFragment);
 
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.exit_dialog_text), shadowOf(dialog).getMessage().toString());
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.idle(100);
         assertTrue(activity.isFinishing());
-
-        shadowOf(activity).clickMenuItem(R.id.action_feedback);
-        AppTestSupport.idle(100);
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag(FeedbackDialogFragment.TAG));
-        shadowOf(activity).clickMenuItem(R.id.action_imprint);
-        AppTestSupport.idle(100);
-        assertTrue(activity.getSupportFragmentManager().findFragmentByTag("ImprintDialogFragment") instanceof ImprintDialogFragment);
     }
 }
