@@ -24,7 +24,9 @@ import de.melrera.android.octoapp.GCodeFileDetailsActivity;
 import de.melrera.android.octoapp.R;
 import de.melrera.android.octoapp.adapter.FilelistAdapter;
 import de.melrera.android.octoapp.api.ApiHelper;
+import de.melrera.android.octoapp.events.OnGCodeFileDeletedEvent;
 import de.melrera.android.octoapp.events.OnPrinterSettingsChangedEvent;
+import de.melrera.android.octoapp.helper.EventBusHelper;
 import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.interfaces.OnFilelistItemSelectedListner;
 import de.melrera.android.octoapp.models.Filament;
@@ -91,7 +93,17 @@ public class GCodeFragment extends android.support.v4.app.Fragment implements On
 
 		setupFileList(rootView);
 
+		// Registered while the view exists, so a file deleted on the details screen reaches the
+		// list behind it.
+		EventBusHelper.getInstance().register(this);
+
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		EventBusHelper.getInstance().unregister(this);
 	}
 
 	private void setupFileList(View rootView) {
@@ -174,6 +186,11 @@ public class GCodeFragment extends android.support.v4.app.Fragment implements On
 		}
 	}
 	
+	@Subscribe
+	public void handleOnGCodeFileDeletedEvent(OnGCodeFileDeletedEvent event) {
+		ApiHelper.getInstance(context).getFiles(this);
+	}
+
 	@Override
 	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 		inflater.inflate(R.menu.menu_gcodefragment, menu);
