@@ -630,14 +630,16 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
     @Override
     protected void onStart() {
         super.onStart();
-        EventBusHelper.getInstance().register(this);
 
         // Static and created once per process with the application context. It is registered and
-        // unregistered together with this activity in onStart and onStop.
+        // unregistered together with this activity in onStart and onStop, before this activity:
+        // the bus calls subscribers in registration order, so the guard stores a new connection
+        // state on the selected printer before the drawer header reads it.
         if(printerGuard == null) {
             printerGuard = new PrinterGuard(context);
         }
         EventBusHelper.getInstance().register(printerGuard);
+        EventBusHelper.getInstance().register(this);
     }
 
     @Override

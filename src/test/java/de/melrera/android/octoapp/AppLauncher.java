@@ -31,6 +31,11 @@ public class AppLauncher {
     public void launch() throws Exception {
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // The system creates the service MainActivity starts; Robolectric only records the request.
+        Intent service = shadowOf(activity).getNextStartedService();
+        if (service != null) {
+            Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1);
+        }
         long end = System.currentTimeMillis() + 1000L * Integer.getInteger("launch.seconds", 5);
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
