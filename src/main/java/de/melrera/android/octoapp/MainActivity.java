@@ -630,14 +630,15 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
     @Override
     protected void onStart() {
         super.onStart();
-        EventBusHelper.getInstance().register(this);
 
         // Static and created once per process with the application context. It is registered and
-        // unregistered together with this activity in onStart and onStop.
+        // unregistered together with this activity in onStart and onStop, before this activity,
+        // so that it has saved a changed printer when this activity updates its views.
         if(printerGuard == null) {
             printerGuard = new PrinterGuard(context);
         }
         EventBusHelper.getInstance().register(printerGuard);
+        EventBusHelper.getInstance().register(this);
     }
 
     @Override

@@ -253,8 +253,13 @@ public class PrinterSettingsFragment extends PreferenceFragment implements Prefe
             @Override
             public void onClick(final DialogInterface dialog, final int which) {
                 final String apiKey = text.getText().toString();
-                updateApiKey(apiKey);
-                Crouton.makeText(getActivity(), R.string.api_key_saved, Style.CONFIRM).show();
+
+                if (apiKey.isEmpty()) {
+                    Crouton.makeText(getActivity(), R.string.error_api_key_empty, Style.ALERT).show();
+                } else {
+                    updateApiKey(apiKey);
+                    Crouton.makeText(getActivity(), R.string.api_key_saved, Style.CONFIRM).show();
+                }
             }
         });
 

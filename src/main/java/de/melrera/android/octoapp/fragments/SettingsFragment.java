@@ -102,12 +102,12 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
             }
             was = true;
         } else if (preference.equals(this.webcamThrottlePreference)) {
-            // Webcam throttle stores an explicit true or false, unlike the other two settings,
-            // which store true or delete the key.
+            // Like the other two settings it stores true or deletes the key: readers only ask
+            // whether the key exists.
             if (newValue.equals(true)) {
                 PreferenceHelper.save(this.context, true, PreferenceHelper.PreferenceKey.WEBCAM_THROTTLE);
             } else {
-                PreferenceHelper.save(this.context, false, PreferenceHelper.PreferenceKey.WEBCAM_THROTTLE);
+                PreferenceHelper.delete(this.context, PreferenceHelper.PreferenceKey.WEBCAM_THROTTLE);
             }
             was = true;
         }
