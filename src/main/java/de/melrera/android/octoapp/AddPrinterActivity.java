@@ -216,7 +216,9 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
                     PrinterHelper.setSelectedPrinter(context, printer);
                     // The earlier selection was read before the tested printer replaced it, so
                     // savePrinter can restore it. The request is asynchronous, and success or
-                    // failure act only if the test page is showing when the result arrives.
+                    // failure act only if the test page is showing when the result arrives. The
+                    // reset drops an endpoint cached for an earlier selection.
+                    ApiHelper.getInstance(context).resetService();
                     ApiHelper.getInstance(context).getVersion(this);
                     // No response after a specified timeout triggers failure...
                     startTimeout();
@@ -345,6 +347,8 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
 
             if (previousPrinter != null) {
                 PrinterHelper.setSelectedPrinter(context, previousPrinter);
+                // the endpoint cached for the tested printer must not serve the restored one
+                ApiHelper.getInstance(context).resetService();
             }
         }
     }

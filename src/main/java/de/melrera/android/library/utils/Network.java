@@ -17,9 +17,11 @@ public class Network {
      */
     public static boolean checkForValidIP(String hostAndPort) {
         try {
-            HostAndPort parsed = HostAndPort.fromString(hostAndPort.trim());
+            // Not trimmed: PrinterSettingsFragment hands the same text to HostAndPort.fromString.
+            HostAndPort parsed = HostAndPort.fromString(hostAndPort);
             String host = parsed.getHost();
-            return !host.isEmpty() && (InetAddresses.isInetAddress(host) || InternetDomainName.isValid(host));
+            return !host.isEmpty() && (!parsed.hasPort() || parsed.getPort() > 0)
+                    && (InetAddresses.isInetAddress(host) || InternetDomainName.isValid(host));
         } catch (IllegalArgumentException e) {
             return false;
         }

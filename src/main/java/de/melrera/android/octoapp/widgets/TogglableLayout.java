@@ -4,10 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.RelativeLayout;
-
-import de.melrera.android.library.utils.Layout;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -57,18 +54,18 @@ public class TogglableLayout extends RelativeLayout implements View.OnClickListe
     private float iconRotation;
 
     private void animateToggle() {
+        // The height the content needs, not the collapsed height the layout was given.
+        measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY), MeasureSpec.UNSPECIFIED);
         final int measuredHeight = this.getMeasuredHeight();
-
-        WindowManager wm = (WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE);
 
         ValueAnimator anim;
         // The current height is compared with the reference height. If they are equal, the
         // animation moves away from it; any other height, including one in mid-animation, animates
         // back to it.
         if (getHeight() == originalHeight) {
-            anim = ValueAnimator.ofInt(originalHeight, Layout.convertPixelToDp(wm, measuredHeight));
+            anim = ValueAnimator.ofInt(originalHeight, measuredHeight);
         } else {
-            anim = ValueAnimator.ofInt(Layout.convertPixelToDp(wm, measuredHeight), originalHeight);
+            anim = ValueAnimator.ofInt(measuredHeight, originalHeight);
         }
         anim.setDuration(300);
         anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
