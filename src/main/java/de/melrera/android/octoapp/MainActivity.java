@@ -202,7 +202,9 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
                 // Reads the printer selected when the response arrives, which may differ from the
                 // one selected when the request was made.
                 Printer printer = PrinterHelper.getSelectedPrinter(MainActivity.this.context);
-                printer.setSettings(settings);
+                // Only the webcam settings come from the server: the axis inversion set in the
+                // printer's settings stays.
+                printer.getSettings().setWebcamSettings(settings.getWebcamSettings());
 
                 PrinterHelper.save(context, printer);
                 EventBusHelper.getInstance().post(new OnPrinterSettingsChangedEvent(printer));

@@ -17,6 +17,7 @@ import de.melrera.android.octoapp.models.commands.MovementCommand;
 import de.melrera.android.octoapp.models.commands.PauseCommand;
 import de.melrera.android.octoapp.models.commands.PrintCommand;
 import de.melrera.android.octoapp.models.commands.PrinterCommand;
+import de.melrera.android.octoapp.models.commands.SystemCommand;
 import de.melrera.android.octoapp.models.commands.ToolCommand;
 
 import java.lang.reflect.ParameterizedType;
@@ -107,6 +108,10 @@ public abstract class AbstractApiMapper
         {
             returnString = serializeSelectToolCommand((SelectToolCommand) object);
         }
+        else if(object instanceof SystemCommand)
+        {
+            returnString = serializeSystemCommand((SystemCommand) object);
+        }
         return  returnString;
     }
 
@@ -196,4 +201,6 @@ public abstract class AbstractApiMapper
     protected abstract String serializeExtruderCommand(ExtruderCommand extruderCommand);
 
     protected abstract String serializeSelectToolCommand(SelectToolCommand selectToolCommand);
+
+    protected abstract String serializeSystemCommand(SystemCommand systemCommand);
 }

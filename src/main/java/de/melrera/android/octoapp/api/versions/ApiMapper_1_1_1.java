@@ -21,6 +21,7 @@ import de.melrera.android.octoapp.models.commands.HomingCommand;
 import de.melrera.android.octoapp.models.commands.MovementCommand;
 import de.melrera.android.octoapp.models.commands.PrintCommand;
 import de.melrera.android.octoapp.models.commands.PrinterCommand;
+import de.melrera.android.octoapp.models.commands.SystemCommand;
 import de.melrera.android.octoapp.models.commands.ToolCommand;
 import de.melrera.android.octoapp.models.commands.ToolTargetCommand;
 
@@ -347,6 +348,17 @@ public class ApiMapper_1_1_1 extends AbstractApiMapper {
                 e.printStackTrace();
             }
 
+        }
+        return request.toString();
+    }
+
+    @Override
+    protected String serializeSystemCommand(SystemCommand systemCommand) {
+        JSONObject request = new JSONObject();
+        try {
+            request.put("action", systemCommand.getAction());
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
         return request.toString();
     }
