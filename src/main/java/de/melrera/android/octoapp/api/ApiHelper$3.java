@@ -36,7 +36,7 @@ class ApiHelper$3 implements Runnable {
             // Stops before the remaining codes are sent and reports failure with a null error.
             if (this.helper.failed) {
                 this.callback.failure(null);
-                break;
+                return;
             }
             // Set before sending, so the next iteration waits for this code's acknowledgement.
             this.helper.sending = true;

@@ -298,8 +298,8 @@ public class CommandsFragment extends Fragment implements View.OnClickListener, 
     private void confirmDeleteButton(final GCodeButton button) {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         dialogBuilder.setTitle(getString(R.string.dialog_question_delete_command_button, button.getName()));
-        dialogBuilder.setMessage(R.string.dialog_title_use_preset_command);
-        dialogBuilder.setPositiveButton(R.string.dialog_btn_send, new DialogInterface.OnClickListener() {
+        dialogBuilder.setMessage(R.string.dialog_are_you_sure_title);
+        dialogBuilder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 PrinterHelper.deleteButton(appContext, button);
