@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.google.common.net.HostAndPort;
@@ -15,6 +16,8 @@ import de.melrera.android.octoapp.models.Printer;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 import printerserver.PrinterServer;
 
@@ -46,6 +49,20 @@ public final class AppTestSupport {
         PrinterHelper.save(context, printer);
         PrinterHelper.setSelectedPrinter(context, printer);
         return printer;
+    }
+
+    /**
+     * Starts the app as a launcher does. The system then creates the service MainActivity starts;
+     * Robolectric only records the request, so this creates it from the recorded intent.
+     */
+    public static MainActivity startApp() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
+        Intent service = shadowOf(activity).getNextStartedService();
+        if (service != null) {
+            Robolectric.buildService(NotificationService.class, service).create().startCommand(0, 1);
+        }
+        return activity;
     }
 
     /** Runs the main looper while real time passes, until the condition holds. */

@@ -21,7 +21,6 @@ import de.melrera.android.octoapp.fragments.dialogs.FeedbackDialogFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -31,8 +30,7 @@ public class MainActivityTest {
 
     @Test
     public void startsWithStatusAndNavigatesTheDrawer() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+        MainActivity activity = AppTestSupport.startApp();
         assertTrue(activity.getFragmentManager().findFragmentByTag(NoPrinterFragment.TAG) instanceof NoPrinterFragment);
 
         ListView drawer = (ListView) activity.findViewById(R.id.drawer_list);
@@ -51,7 +49,7 @@ public class MainActivityTest {
 
     @Test
     public void theMenuOpensFeedbackAndImprintAndBackAsksBeforeClosing() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = AppTestSupport.startApp();
 
         shadowOf(activity).clickMenuItem(R.id.action_feedback);
         AppTestSupport.idle(100);
