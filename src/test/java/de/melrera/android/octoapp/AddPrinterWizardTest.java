@@ -16,10 +16,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import de.melrera.android.octoapp.api.ApiHelper;
 import de.melrera.android.octoapp.helper.PreferenceHelper;
@@ -89,9 +87,8 @@ public class AddPrinterWizardTest {
         assertEquals(1, PrinterHelper.getPrinters(context).size());
         // the service MainActivity starts (Robolectric leaves it to the test) polls the printer,
         // and the drawer's header follows
-        Robolectric.buildService(NotificationService.class).create();
-        waitFor("the printer in the drawer", () ->
-                "Stand-in".contentEquals(((TextView) main.findViewById(R.id.printer_detail)).getText()));
+        AppTestSupport.startRequestedService(main);
+        waitFor("the printer in the drawer", () -> "Stand-in".equals(AppTestSupport.text(main, R.id.printer_detail)));
     }
 
     @Test
@@ -147,13 +144,13 @@ public class AddPrinterWizardTest {
 
         submit(wizard, "not a host!", "", API_KEY, "");
         assertEquals(1, pager(wizard).getCurrentItem());
-        assertTrue(showsText(wizard, text(wizard, R.string.error_printer_invalid_ip, "\"not a host!\"")));
+        assertTrue(AppTestSupport.shows(wizard, text(wizard, R.string.error_printer_invalid_ip, "\"not a host!\"")));
 
         // the messages show one after the other
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         submit(wizard, "127.0.0.1", "", "  ", "");
         assertEquals(1, pager(wizard).getCurrentItem());
-        assertTrue(showsText(wizard, text(wizard, R.string.error_api_key_empty)));
+        assertTrue(AppTestSupport.shows(wizard, text(wizard, R.string.error_api_key_empty)));
         assertFalse(PrinterHelper.hasPrinters(context));
     }
 
@@ -163,8 +160,7 @@ public class AddPrinterWizardTest {
         AddPrinterActivity wizard = openForm(new Intent(context, AddPrinterActivity.class));
 
         submit(wizard, "127.0.0.1", String.valueOf(server.port()), "wrong-key", "");
-        waitFor("the error dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = AppTestSupport.waitForDialog("the error dialog");
         assertEquals(text(wizard, R.string.dialog_title_error), shadowOf(dialog).getTitle().toString());
         assertEquals("401 Unauthorized", shadowOf(dialog).getMessage().toString());
         assertEquals(text(wizard, R.string.connection_test_error_message), statusText(wizard));
@@ -233,29 +229,10 @@ public class AddPrinterWizardTest {
     }
 
     private static String statusText(Activity activity) {
-        return ((TextView) activity.findViewById(R.id.connection_status_text)).getText().toString();
+        return AppTestSupport.text(activity, R.id.connection_status_text);
     }
 
     private static String text(Activity activity, int id, Object... args) {
         return activity.getString(id, args);
-    }
-
-    private static boolean showsText(Activity activity, String text) {
-        return showsText(activity.getWindow().getDecorView(), text);
-    }
-
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 }

@@ -1,5 +1,6 @@
 package de.melrera.android.octoapp;
 
+import static de.melrera.android.octoapp.AppTestSupport.text;
 import static de.melrera.android.octoapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -68,17 +69,7 @@ public class ConnectionMonitoringTest {
     /** Starts the app as the launcher does; the host then creates the service MainActivity starts. */
     private void startApp(boolean startService) {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-        if (startService) startRequestedService();
-    }
-
-    private void startRequestedService() {
-        service = Robolectric.buildService(NotificationService.class,
-                shadowOf(controller.get()).getNextStartedService()).create().startCommand(0, 1);
-    }
-
-    private String text(int id) {
-        TextView view = (TextView) controller.get().findViewById(id);
-        return view == null ? null : view.getText().toString();
+        if (startService) service = AppTestSupport.startRequestedService(controller.get());
     }
 
     private android.app.Fragment errorPanel() {
@@ -96,18 +87,19 @@ public class ConnectionMonitoringTest {
         int port = server.port();
         AppTestSupport.addPrinter(context, server, "Stand-in");
         startApp(true);
+        MainActivity activity = controller.get();
 
-        waitFor("versions on the overview", () -> "1.2.0".equals(text(R.id.octoprint_version_textview)));
-        assertEquals("0.1", text(R.id.api_version_textview));
-        waitFor("state in drawer and overview", () -> "Operational".equals(text(R.id.printer_state))
-                && "Operational".equals(text(R.id.canvas_status_textview)));
+        waitFor("versions on the overview", () -> "1.2.0".equals(text(activity, R.id.octoprint_version_textview)));
+        assertEquals("0.1", text(activity, R.id.api_version_textview));
+        waitFor("state in drawer and overview", () -> "Operational".equals(text(activity, R.id.printer_state))
+                && "Operational".equals(text(activity, R.id.canvas_status_textview)));
         waitFor("webcam settings saved on the printer",
                 () -> (server.baseUrl() + "/webcam/?action=stream").equals(savedStreamUrl()));
         assertNull("supported version, no dialog", ShadowAlertDialog.getLatestAlertDialog());
 
         server.setState("Closed");
-        waitFor("closed on the overview", () -> "Closed".equals(text(R.id.canvas_status_textview)));
-        assertEquals("drawer follows the same poll", "Closed", text(R.id.printer_state));
+        waitFor("closed on the overview", () -> "Closed".equals(text(activity, R.id.canvas_status_textview)));
+        assertEquals("drawer follows the same poll", "Closed", text(activity, R.id.printer_state));
 
         server.stop();
         waitFor("connection-error panel", () -> errorPanel() != null);
@@ -117,7 +109,7 @@ public class ConnectionMonitoringTest {
         server = new PrinterServer(port, AppTestSupport.API_KEY);
         server.start();
         waitFor("error panel removed", () -> errorPanel() == null);
-        assertEquals("Operational", text(R.id.printer_state));
+        assertEquals("Operational", text(activity, R.id.printer_state));
     }
 
     @Test
@@ -131,10 +123,9 @@ public class ConnectionMonitoringTest {
             assertNotNull("mapper for " + version, new OctoPrintConverter().getVersionMapper());
         }
         MainActivity.supportedServerVersions.remove("1.2.0");   // the stand-in's version
-        startRequestedService();
+        service = AppTestSupport.startRequestedService(controller.get());
 
-        waitFor("unsupported-version dialog", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        AlertDialog dialog = AppTestSupport.waitForDialog("unsupported-version dialog");
         assertEquals(context.getString(R.string.server_unsupported_dialog_title), shadowOf(dialog).getTitle());
         waitFor("settings fetched anyway", () -> savedStreamUrl().startsWith(server.baseUrl()));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
@@ -26,58 +25,22 @@ import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.Progress;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import printerserver.PrinterServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class CurrentJobTest {
-
-    private PrinterServer server;
-    private Context context;
-
-    @Before
-    public void setUp() throws IOException {
-        context = RuntimeEnvironment.getApplication();
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Starts printing a stored file on the stand-in, as the server's own web page does. */
-    static void startPrint(PrinterServer server, String file) throws IOException {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "/api/files/local/" + file).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("X-Api-Key", server.apiKey());
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write("{\"command\":\"select\",\"print\":true}".getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(204, c.getResponseCode());
-    }
+public class CurrentJobTest extends StandInFixture {
 
     /** As AppTestSupport.waitFor, with the app's clock 25 times as fast: its 5-s polls come every 0.2 s. */
-    static void waitPolling(String what, BooleanSupplier condition) {
+    private static void waitPolling(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
@@ -91,11 +54,10 @@ public class CurrentJobTest {
         Printer printer = AppTestSupport.addPrinter(context, server, "Cube");
         printer.setHasWebcam(true);   // as the printer settings' webcam switch does
         PrinterHelper.save(context, printer);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Robolectric.buildService(NotificationService.class).create();   // what startService does on a device
+        MainActivity activity = AppTestSupport.startApp();
         waitPolling("the printer's settings", () -> printer.getSettings().getWebcamSettings().getSnapshotUrl().contains("localhost"));
         server.setTimeScale(2);
-        startPrint(server, "calibration_cube.gcode");
+        AppTestSupport.startPrint(server, "calibration_cube.gcode");
 
         waitPolling("the job panel", () -> activity.getFragmentManager().findFragmentByTag(CurrentJobFragment.TAG) != null
                 && activity.getFragmentManager().findFragmentByTag(CurrentJobFragment.TAG).getView() != null);

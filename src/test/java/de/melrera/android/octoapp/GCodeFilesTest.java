@@ -1,13 +1,14 @@
 package de.melrera.android.octoapp;
 
 import static de.melrera.android.octoapp.AppTestSupport.idle;
+import static de.melrera.android.octoapp.AppTestSupport.text;
 import static de.melrera.android.octoapp.AppTestSupport.waitFor;
+import static de.melrera.android.octoapp.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.opengl.GLSurfaceView;
@@ -75,11 +76,10 @@ public class GCodeFilesTest {
             server = AppTestSupport.startServer();
             server.addFile("bracket.gcode", BRACKET, BRACKET_DATE);
             AppTestSupport.addPrinter(context, server, "Printer");
-        }
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        if (connected) {
-            Robolectric.buildService(NotificationService.class, shadowOf(main).getNextStartedService()).create();
+            main = AppTestSupport.startApp();
             waitFor("the connection", () -> PrinterHelper.isConnected);
+        } else {
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
         }
         ListView drawer = (ListView) main.findViewById(R.id.drawer_list);
         drawer.performItemClick(null, 2, 2);
@@ -108,15 +108,6 @@ public class GCodeFilesTest {
         GCodeFileDetailsActivity details = Robolectric.buildActivity(GCodeFileDetailsActivity.class, intent).setup().get();
         idle(100);
         return details;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private void waitForToast(int message) {
-        waitFor("the toast " + context.getString(message),
-                () -> context.getString(message).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -166,7 +157,7 @@ public class GCodeFilesTest {
     public void printStartsTheFileOnThePrinter() throws Exception {
         GCodeFileDetailsActivity details = openDetails(openFiles(true), "hexagon_vase.gcode");
         details.findViewById(R.id.printFileButton).performClick();
-        waitForToast(R.string.printStarted);
+        waitForToast(context.getString(R.string.printStarted));
         assertEquals("hexagon_vase.gcode", server.jobFile());
         assertEquals("Printing", server.state());
         assertFalse(details.findViewById(R.id.printFileButton).isEnabled());
@@ -178,7 +169,7 @@ public class GCodeFilesTest {
         RecyclerView list = openFiles(true);
         GCodeFileDetailsActivity details = openDetails(list, "cylinder.gcode");
         details.findViewById(R.id.deleteFileButton).performClick();
-        waitForToast(R.string.fileDeleted);
+        waitForToast(context.getString(R.string.fileDeleted));
         assertFalse(server.fileNames().contains("cylinder.gcode"));
         assertTrue(details.isFinishing());
         waitFor("the list without it", () -> names(list).size() == 3);
@@ -191,9 +182,9 @@ public class GCodeFilesTest {
         GCodeFileDetailsActivity printing = openDetails(list, "hexagon_vase.gcode");
         GCodeFileDetailsActivity again = openDetails(list, "hexagon_vase.gcode");
         printing.findViewById(R.id.printFileButton).performClick();
-        waitForToast(R.string.printStarted);
+        waitForToast(context.getString(R.string.printStarted));
         again.findViewById(R.id.deleteFileButton).performClick();
-        waitForToast(R.string.printInProgress);
+        waitForToast(context.getString(R.string.printInProgress));
         assertTrue(server.fileNames().contains("hexagon_vase.gcode"));
         assertFalse(again.isFinishing());
     }
@@ -205,12 +196,12 @@ public class GCodeFilesTest {
         GCodeFileDetailsActivity second = openDetails(list, "cylinder.gcode");
         server.setState("Closed");
         first.findViewById(R.id.printFileButton).performClick();
-        waitForToast(R.string.conflict);
+        waitForToast(context.getString(R.string.conflict));
         assertTrue(server.jobFile() == null);
 
         // Deleting a file that is already gone is answered 404: no 409 message, the screen stays.
         first.findViewById(R.id.deleteFileButton).performClick();
-        waitForToast(R.string.fileDeleted);
+        waitForToast(context.getString(R.string.fileDeleted));
         second.findViewById(R.id.deleteFileButton).performClick();
         idle(1000);
         assertEquals(context.getString(R.string.fileDeleted), ShadowToast.getTextOfLatestToast());

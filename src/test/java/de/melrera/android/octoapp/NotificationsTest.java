@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import de.melrera.android.octoapp.events.OnJobChangedEvent;
 import de.melrera.android.octoapp.fragments.dialogs.OnNotificationFrequencyLevelChangedEvent;
@@ -20,49 +18,18 @@ import de.melrera.android.octoapp.models.Job;
 import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.Progress;
 
-import java.io.IOException;
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
-import printerserver.PrinterServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
+public class NotificationsTest extends StandInFixture {
 
-    private PrinterServer server;
-    private Context context;
-    private NotificationManager manager;
-    private ShadowNotificationManager notifications;
-
-    @Before
-    public void setUp() throws IOException {
-        context = RuntimeEnvironment.getApplication();
-        manager = context.getSystemService(NotificationManager.class);
-        notifications = shadowOf(manager);
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    /** Lets the app's next 5-s poll run now and waits until its answer has been handled. */
-    private static void poll(Supplier<Object> answer) {
-        Object before = answer.get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AppTestSupport.waitFor("the poll's answer", () -> answer.get() != before);
-    }
+    private final NotificationManager manager = context.getSystemService(NotificationManager.class);
+    private final ShadowNotificationManager notifications = shadowOf(manager);
 
     private String title() {
         return String.valueOf(shadowOf(notifications.getAllNotifications().get(0)).getContentTitle());
@@ -71,19 +38,18 @@ public class NotificationsTest {
     @Test
     public void milestoneNotificationAsThePrintPassesIt() throws Exception {
         Printer printer = AppTestSupport.addPrinter(context, server, "Cube");
-        Robolectric.buildActivity(MainActivity.class).setup();
-        Robolectric.buildService(NotificationService.class).create();   // what startService does on a device
+        AppTestSupport.startApp();
         PreferenceHelper.save(context, true, PreferenceKey.PREMIUM);   // after the billing stand-in said unpaid
         PreferenceHelper.save(context, true, PreferenceKey.NOTIFICATIONS_ENABLED);
         server.setTimeScale(0);   // the print runs only between the app's polls, under 0.3 % each time
-        CurrentJobTest.startPrint(server, "calibration_cube.gcode");
+        AppTestSupport.startPrint(server, "calibration_cube.gcode");
         int percent = 0;
         while (percent < 25) {
             assertEquals(0, notifications.size());
             server.setTimeScale(9);
             Thread.sleep(20);
             server.setTimeScale(0);
-            poll(printer::getCurrentJob);
+            AppTestSupport.poll(printer::getCurrentJob);
             percent = (int) printer.getCurrentJob().getProgress().getCompletion();
         }
         assertEquals("Print at 25 %", title());

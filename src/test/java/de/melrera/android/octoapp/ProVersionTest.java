@@ -6,42 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.ListView;
 
 import de.melrera.android.octoapp.helper.PreferenceHelper;
 
-import java.io.IOException;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import printerserver.PrinterServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class ProVersionTest {
-
-    private PrinterServer server;
-    private Context context;
-
-    @Before
-    public void setUp() throws IOException {
-        context = RuntimeEnvironment.getApplication();
-        server = AppTestSupport.startServer();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class ProVersionTest extends StandInFixture {
 
     @Test
     public void buyingGoesToTheStoreAndTheAppStaysUnpaid() {

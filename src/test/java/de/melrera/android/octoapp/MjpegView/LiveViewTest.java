@@ -2,14 +2,13 @@ package de.melrera.android.octoapp.MjpegView;
 
 import static de.melrera.android.octoapp.AppTestSupport.addPrinter;
 import static de.melrera.android.octoapp.AppTestSupport.idle;
-import static de.melrera.android.octoapp.AppTestSupport.startServer;
+import static de.melrera.android.octoapp.AppTestSupport.startRequestedService;
 import static de.melrera.android.octoapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -19,6 +18,7 @@ import android.widget.ListView;
 import de.melrera.android.octoapp.MainActivity;
 import de.melrera.android.octoapp.NotificationService;
 import de.melrera.android.octoapp.R;
+import de.melrera.android.octoapp.StandInFixture;
 import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.models.Printer;
 
@@ -27,35 +27,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import printerserver.PrinterServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class LiveViewTest {
+public class LiveViewTest extends StandInFixture {
 
-    private PrinterServer server;
     private ServiceController<NotificationService> service;
 
     @After
     public void tearDown() {
         if (service != null) service.destroy();
-        server.stop();
     }
 
     /** The toggle plays the printer's stream (the URL from the settings fetch) and stops it. */
     @Test
     public void liveViewShowsTheStreamAndStopsOnTheToggle() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        server = startServer();
         Printer printer = addPrinter(context, server, "Printer");
         printer.setHasWebcam(true);   // the printer settings' webcam box
         PrinterHelper.save(context, printer);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the system creates the service MainActivity starts; it polls, and the settings follow
-        service = Robolectric.buildService(NotificationService.class,
-                shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        service = startRequestedService(activity);
         waitFor("the settings fetch", () -> printer.getSettings().getWebcamSettings()
                 .getStreamUrl().contains(":" + server.port()));
         activity.onItemClick((ListView) activity.findViewById(R.id.drawer_list), null, 1, 0);

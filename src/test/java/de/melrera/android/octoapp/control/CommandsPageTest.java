@@ -5,6 +5,8 @@ import static de.melrera.android.octoapp.AppTestSupport.addPrinter;
 import static de.melrera.android.octoapp.AppTestSupport.idle;
 import static de.melrera.android.octoapp.AppTestSupport.startServer;
 import static de.melrera.android.octoapp.AppTestSupport.waitFor;
+import static de.melrera.android.octoapp.AppTestSupport.waitForMessage;
+import static de.melrera.android.octoapp.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -12,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -34,7 +35,6 @@ import de.melrera.android.octoapp.widgets.OctoDroidButton;
 
 import info.hoang8f.widget.FButton;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
@@ -128,7 +128,7 @@ public class CommandsPageTest {
             onlyButton(showPage(launch())).performClick();
             getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
             String failed = context.getString(R.string.alert_button_command_sent_fail);
-            waitFor("failure shown", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+            waitForToast(failed);
             idle(1000);
             assertEquals(failed, ShadowToast.getTextOfLatestToast());
         } finally {
@@ -170,11 +170,11 @@ public class CommandsPageTest {
         EditText gcode = (EditText) editor.findViewById(R.id.gcodeCommand);
         gcode.setText("G28");
         shadowOf(editor).clickMenuItem(R.id.action_save_command);
-        waitFor("name alert", () -> shows(editor, R.string.custom_command_error_name));
+        waitForMessage(editor, editor.getString(R.string.custom_command_error_name));
         name.setText("Home");
         gcode.setText("");
         shadowOf(editor).clickMenuItem(R.id.action_save_command);
-        waitFor("G-code alert", () -> shows(editor, R.string.custom_command_error_command));
+        waitForMessage(editor, editor.getString(R.string.custom_command_error_command));
         assertFalse(editor.isFinishing());
         assertFalse(PreferenceHelper.has(context, PreferenceHelper.PreferenceKey.BUTTONS));
     }
@@ -227,11 +227,5 @@ public class CommandsPageTest {
         idle(100);
         assertNotEquals(before, wheel.getColor());
         return wheel.getColor();
-    }
-
-    private static boolean shows(Activity activity, int text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, activity.getString(text), View.FIND_VIEWS_WITH_TEXT);
-        return !found.isEmpty();
     }
 }

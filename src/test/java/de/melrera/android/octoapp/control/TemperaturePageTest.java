@@ -2,7 +2,7 @@ package de.melrera.android.octoapp.control;
 
 import static de.melrera.android.octoapp.AppTestSupport.addPrinter;
 import static de.melrera.android.octoapp.AppTestSupport.idle;
-import static de.melrera.android.octoapp.AppTestSupport.startServer;
+import static de.melrera.android.octoapp.AppTestSupport.startApp;
 import static de.melrera.android.octoapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -18,43 +18,28 @@ import android.widget.TextView;
 import com.astuetz.PagerSlidingTabStrip;
 
 import de.melrera.android.octoapp.MainActivity;
-import de.melrera.android.octoapp.NotificationService;
 import de.melrera.android.octoapp.R;
+import de.melrera.android.octoapp.StandInFixture;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import printerserver.PrinterServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class TemperaturePageTest {
-
-    private PrinterServer server;
+public class TemperaturePageTest extends StandInFixture {
 
     @Before
-    public void setUp() throws Exception {
-        server = startServer();
+    public void setUp() {
         server.setTimeScale(50);
-        addPrinter(RuntimeEnvironment.getApplication(), server, "Printer");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        addPrinter(context, server, "Printer");
     }
 
     @Test
     public void targetsReachThePrinterAndTheShownTemperaturesFollow() {
-        // MainActivity starts this service (it polls the connection); the host runs no started service.
-        Robolectric.setupService(NotificationService.class);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = startApp();
         // Control in the drawer, then the Temperatures tab
         activity.onItemClick((ListView) activity.findViewById(R.id.drawer_list), null, 1, 0);
         activity.getSupportFragmentManager().executePendingTransactions();

@@ -2,7 +2,7 @@ package de.melrera.android.octoapp.fragments;
 
 import static de.melrera.android.octoapp.AppTestSupport.addPrinter;
 import static de.melrera.android.octoapp.AppTestSupport.idle;
-import static de.melrera.android.octoapp.AppTestSupport.startServer;
+import static de.melrera.android.octoapp.AppTestSupport.startRequestedService;
 import static de.melrera.android.octoapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +16,7 @@ import android.widget.SeekBar;
 import de.melrera.android.octoapp.MainActivity;
 import de.melrera.android.octoapp.NotificationService;
 import de.melrera.android.octoapp.R;
+import de.melrera.android.octoapp.StandInFixture;
 import de.melrera.android.octoapp.api.ApiHelper;
 import de.melrera.android.octoapp.helper.PreferenceHelper;
 import de.melrera.android.octoapp.helper.PrinterHelper;
@@ -29,23 +30,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
-import printerserver.PrinterServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class MovementControlTest {
+public class MovementControlTest extends StandInFixture {
 
-    private final Context context = RuntimeEnvironment.getApplication();
-    private PrinterServer server;
     private Printer printer;
     private MainActivity activity;
     private ServiceController<NotificationService> service;
 
     @Before
-    public void setUp() throws Exception {
-        server = startServer();
+    public void setUp() {
         printer = addPrinter(context, server, "Printer");
         // The API helper is a process-wide singleton: let it build against this test's stand-in.
         ApiHelper.getInstance(context).resetService();
@@ -54,7 +49,6 @@ public class MovementControlTest {
     @After
     public void tearDown() {
         if (service != null) service.destroy();
-        server.stop();
     }
 
     @Test
@@ -112,8 +106,7 @@ public class MovementControlTest {
         PrinterHelper.save(context, printer);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the system creates the service MainActivity starts; it polls, and the settings follow
-        service = Robolectric.buildService(NotificationService.class,
-                shadowOf(activity).getNextStartedService()).create().startCommand(0, 1);
+        service = startRequestedService(activity);
         waitFor("the settings fetch", () -> PrinterHelper.getSelectedPrinter(context).getSettings()
                 .getWebcamSettings().getStreamUrl().contains(":" + server.port()));
 

@@ -2,8 +2,8 @@ package de.melrera.android.octoapp.fragments;
 
 import static de.melrera.android.octoapp.AppTestSupport.addPrinter;
 import static de.melrera.android.octoapp.AppTestSupport.idle;
-import static de.melrera.android.octoapp.AppTestSupport.startServer;
 import static de.melrera.android.octoapp.AppTestSupport.waitFor;
+import static de.melrera.android.octoapp.AppTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -15,33 +15,21 @@ import android.widget.ListView;
 
 import de.melrera.android.octoapp.MainActivity;
 import de.melrera.android.octoapp.R;
+import de.melrera.android.octoapp.StandInFixture;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import printerserver.PrinterServer;
 
 @RunWith(RobolectricTestRunner.class)
-public class SystemCommandsTest {
-
-    private PrinterServer server;
-
-    @After
-    public void stopServer() {
-        if (server != null) server.stop();
-    }
+public class SystemCommandsTest extends StandInFixture {
 
     /** Each system button asks first; only "Yes" sends its action to /api/system. */
     @Test
     public void restartRebootAndShutdownAskThenReachTheServer() throws Exception {
-        server = startServer();
-        addPrinter(RuntimeEnvironment.getApplication(), server, "Printer");
+        addPrinter(context, server, "Printer");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.onItemClick((ListView) activity.findViewById(R.id.drawer_list), null, 1, 0);
         idle(100);
@@ -61,7 +49,7 @@ public class SystemCommandsTest {
             String action = actions[i];
             waitFor(action, () -> action.equals(server.lastSystemCommand()));
         }
-        waitFor("the done toast", () -> "Done".equals(ShadowToast.getTextOfLatestToast()));
+        waitForToast("Done");
     }
 
     private static void press(View button, int answer) {

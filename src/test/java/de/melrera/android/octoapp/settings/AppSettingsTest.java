@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.github.machinarius.preferencefragment.PreferenceFragment;
 
+import de.melrera.android.octoapp.AppTestSupport;
 import de.melrera.android.octoapp.R;
 import de.melrera.android.octoapp.helper.PreferenceHelper;
 import de.melrera.android.octoapp.helper.PreferenceHelper.PreferenceKey;
@@ -30,7 +31,7 @@ public class AppSettingsTest {
     @Test
     public void appSettingsChangeWhatTheyName() {
         Context context = RuntimeEnvironment.getApplication();
-        PreferenceFragment page = page(openSettings(startApp()), 0);
+        PreferenceFragment page = page(openSettings(AppTestSupport.startApp()), 0);
 
         CheckBoxPreference notifications = (CheckBoxPreference) pref(page, R.string.key_notifications);
         assertFalse(notifications.isEnabled());

@@ -43,7 +43,7 @@ public class PrinterSettingsEditTest {
         other.start();
         other.setState("Closed");
         AppTestSupport.addPrinter(context, first, "Alpha");
-        MainActivity activity = startApp();
+        MainActivity activity = AppTestSupport.startApp();
         TextView drawerState = (TextView) activity.findViewById(R.id.printer_state);
         AppTestSupport.waitFor("first server's state", () -> drawerState.getText().toString().equals("Operational"));
         PreferenceFragment page = page(openSettings(activity), 1);
@@ -51,11 +51,11 @@ public class PrinterSettingsEditTest {
         click(page, R.string.key_printer_name);
         enter("Gamma");
         assertEquals("Gamma", saved().getName());
-        assertEquals("Gamma", ((TextView) activity.findViewById(R.id.printer_detail)).getText().toString());
+        assertEquals("Gamma", AppTestSupport.text(activity, R.id.printer_detail));
 
         click(page, R.string.key_ip);
         enter("bad host!");
-        waitForMessage(activity, "\"bad host!\" is not a valid host and port");
+        AppTestSupport.waitForMessage(activity, "\"bad host!\" is not a valid host and port");
         assertEquals("127.0.0.1:" + first.port(), saved().getIPAddress());
 
         click(page, R.string.key_ip);

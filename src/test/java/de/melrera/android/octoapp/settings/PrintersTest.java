@@ -53,7 +53,7 @@ public class PrintersTest {
         AppTestSupport.addPrinter(context, betaServer, "Beta");
         PreferenceHelper.save(context, true, PreferenceHelper.PreferenceKey.PREMIUM);
         AppTestSupport.addPrinter(context, alphaServer, "Alpha");
-        MainActivity activity = startApp();
+        MainActivity activity = AppTestSupport.startApp();
         TextView state = (TextView) activity.findViewById(R.id.printer_state);
         AppTestSupport.waitFor("Alpha's state", () -> state.getText().toString().equals("Operational"));
 
@@ -71,7 +71,7 @@ public class PrintersTest {
         AppTestSupport.idle(500);
         ListView list = (ListView) activity.findViewById(R.id.printer_list);
         list.performItemClick(list.getChildAt(1), 1, 1);
-        assertEquals("Beta", ((TextView) activity.findViewById(R.id.printer_detail)).getText().toString());
+        assertEquals("Beta", AppTestSupport.text(activity, R.id.printer_detail));
         AppTestSupport.waitFor("Beta's state", () -> state.getText().toString().equals("Closed"));
 
         removeFirstRow(list);
@@ -81,8 +81,8 @@ public class PrintersTest {
         AppTestSupport.idle(500);
         removeFirstRow(list);
         assertTrue(PrinterHelper.getPrinters(context).isEmpty());
-        assertEquals("No printer", ((TextView) activity.findViewById(R.id.printer_detail)).getText().toString());
-        waitForMessage(activity, "No printer is set up yet.");
+        assertEquals("No printer", AppTestSupport.text(activity, R.id.printer_detail));
+        AppTestSupport.waitForMessage(activity, "No printer is set up yet.");
         assertFalse(pref(page(openSettings(activity), 1), R.string.key_ip).isEnabled());
     }
 

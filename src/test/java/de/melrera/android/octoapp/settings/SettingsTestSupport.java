@@ -5,34 +5,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.preference.Preference;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.github.machinarius.preferencefragment.PreferenceFragment;
 
 import de.melrera.android.octoapp.AppTestSupport;
 import de.melrera.android.octoapp.MainActivity;
-import de.melrera.android.octoapp.NotificationService;
 import de.melrera.android.octoapp.R;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Opening the settings pages and working their preferences as a user does. */
 final class SettingsTestSupport {
 
     private SettingsTestSupport() {
-    }
-
-    /** Starts MainActivity and the service it starts (the host runs no started service). */
-    static MainActivity startApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Robolectric.buildService(NotificationService.class, shadowOf(activity).getNextStartedService()).create();
-        AppTestSupport.idle(200);
-        return activity;
     }
 
     /** Taps the drawer's settings entry (position 3). */
@@ -70,18 +57,5 @@ final class SettingsTestSupport {
         ((EditText) shadowOf(dialog).getView()).setText(text);
         dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         AppTestSupport.idle(200);
-    }
-
-    /** Waits until the activity's window shows the text (messages queue up). */
-    static void waitForMessage(MainActivity activity, String text) {
-        AppTestSupport.waitFor(text, () -> shows(activity.getWindow().getDecorView(), text));
-    }
-
-    private static boolean shows(View view, String text) {
-        boolean found = view instanceof TextView && text.equals(((TextView) view).getText().toString());
-        for (int i = 0; !found && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            found = shows(((ViewGroup) view).getChildAt(i), text);
-        }
-        return found;
     }
 }
