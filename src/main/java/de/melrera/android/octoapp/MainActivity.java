@@ -829,9 +829,16 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
         // before the rest of the handling.
         if (requestCode == REQ_CODE_FIRST_PRINTER && RESULT_OK == resultCode) {
             mSlidingPanelLayout.hidePanel();
+            // the wizard selected the new printer; it is handed on as the printer list does
+            EventBusHelper.getInstance().post(new OnPrinterSelectionChangedEvent(PrinterHelper.getSelectedPrinter(context)));
+            showFragment(0, true, false);
         }
 
         if (requestCode == REQ_CODE_ADD_PRINTER) {
+            // with no printer listed before, none was selected and the wizard selected the new one
+            if (RESULT_OK == resultCode && printersAdapter.isEmpty()) {
+                EventBusHelper.getInstance().post(new OnPrinterSelectionChangedEvent(PrinterHelper.getSelectedPrinter(context)));
+            }
             // Clearing first drops the old entries before updatePrinterViews reads the printers
             // again.
             printersAdapter.clear();

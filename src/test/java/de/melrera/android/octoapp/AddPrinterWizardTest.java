@@ -16,8 +16,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.SeekBar;
+
+import com.astuetz.PagerSlidingTabStrip;
 
 import de.melrera.android.octoapp.api.ApiHelper;
 import de.melrera.android.octoapp.helper.PreferenceHelper;
@@ -89,6 +93,17 @@ public class AddPrinterWizardTest {
         // and the drawer's header follows
         AppTestSupport.startRequestedService(main);
         waitFor("the printer in the drawer", () -> "Stand-in".equals(AppTestSupport.text(main, R.id.printer_detail)));
+
+        // without a restart, a target set on Control › Temperatures reaches the printer
+        main.onItemClick((ListView) main.findViewById(R.id.drawer_list), null, 1, 0);
+        main.getSupportFragmentManager().executePendingTransactions();
+        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) main.findViewById(R.id.pagerSlidingTabStrip);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();
+        waitFor("the bed's temperature", () -> main.getString(R.string.actual_x_C, 21f)
+                .equals(AppTestSupport.text(main, R.id.bed_temperature_text_view)));
+        ((SeekBar) main.findViewById(R.id.bed_target_seekbar)).setProgress(14);
+        main.findViewById(R.id.bed_temperature_button).performClick();
+        waitFor("the bed's target on the printer", () -> server.bedTarget() == 70);
     }
 
     @Test

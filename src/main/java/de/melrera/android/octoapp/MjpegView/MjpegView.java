@@ -27,7 +27,7 @@ public class MjpegView extends SurfaceView implements SurfaceHolder.Callback {
     private Paint overlayPaint;
     MjpegInputStream source = null;
     private boolean fpsVisible = false;
-    boolean playing = false;
+    volatile boolean playing = false;
     boolean surfaceReady = false;
     private int overlayTextColor;
     private int overlayBackgroundColor;
