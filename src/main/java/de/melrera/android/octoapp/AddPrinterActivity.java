@@ -101,6 +101,11 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
     private Printer previousPrinter;
 
     /**
+     * Timeout of the running test; a new test cancels the one before.
+     */
+    private CountDownTimer timer;
+
+    /**
      * Flag telling the app if it is run the first time or not. If true, no other printers will exist.
      */
     private boolean firstPrinter;
@@ -215,9 +220,9 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
                     // select printer which should be tested
                     PrinterHelper.setSelectedPrinter(context, printer);
                     // The earlier selection was read before the tested printer replaced it, so
-                    // savePrinter can restore it. The request is asynchronous, and success or
-                    // failure act only if the test page is showing when the result arrives. The
-                    // reset drops an endpoint cached for an earlier selection.
+                    // savePrinter and failure can restore it. The request is asynchronous, and
+                    // success or failure act only if the test page is showing when the result
+                    // arrives. The reset drops an endpoint cached for an earlier selection.
                     ApiHelper.getInstance(context).resetService();
                     ApiHelper.getInstance(context).getVersion(this);
                     // No response after a specified timeout triggers failure...
@@ -275,9 +280,13 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
      * Start timer to abort API check after a few seconds...
      */
     private void startTimeout() {
-        // Eight seconds in total; the one-second ticks are ignored. Each call starts a new timer,
-        // and each one fails the test on expiry unless testPassed is already true.
-        CountDownTimer timer = new CountDownTimer(8000, 1000) {
+        // Eight seconds in total; the one-second ticks are ignored. Each call cancels the timer of
+        // the test before and starts a new one, which fails the test on expiry unless testPassed
+        // is already true.
+        if (timer != null) {
+            timer.cancel();
+        }
+        timer = new CountDownTimer(8000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // don't care, success is given before.
@@ -333,8 +342,8 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
             printer.setName(PrinterHelper.getRandomName());
         }
         // The first printer is stored alone and selected. Otherwise it is appended to the saved
-        // list and the earlier selection is restored. If there was none, the tested printer stays
-        // selected from onClick.
+        // list and the earlier selection is restored. If there was none, the tested printer is
+        // selected.
         if (firstPrinter) {
             // Save printer and set selected
             PrinterHelper.save(context, printer);
@@ -349,6 +358,8 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
                 PrinterHelper.setSelectedPrinter(context, previousPrinter);
                 // the endpoint cached for the tested printer must not serve the restored one
                 ApiHelper.getInstance(context).resetService();
+            } else {
+                PrinterHelper.setSelectedPrinter(context, printer);
             }
         }
     }
@@ -360,16 +371,17 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
     public void failure(RetrofitError error) {
         Log.e("AddPrinterActivity", "Fail!");
         // A null error means the timeout fired. The test is then marked failed, but no dialog is
-        // shown and the service is not reset.
+        // shown. Either way the earlier selection comes back, with a new endpoint for it.
         testPassed = false;
         ViewPagerFragment currentFragment = getCurrentFragment();
         if (currentFragment instanceof AddPrinterTestFragment) {
             ((AddPrinterTestFragment)currentFragment).setFailed();
+            PrinterHelper.setSelectedPrinter(context, previousPrinter);
+            // reset service to get new endpoint next time
+            ApiHelper.getInstance(context).resetService();
             if (error != null) {
                 // We got an error, show to user
                 showErrorDialog(error);
-                // reset service to get new endpoint next time
-                ApiHelper.getInstance(context).resetService();
             }
         }
 

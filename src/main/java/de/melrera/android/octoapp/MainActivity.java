@@ -195,13 +195,17 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
      */
     final void fetchSettings(){
         final Context context = getApplicationContext();
+        final Printer requestedPrinter = PrinterHelper.getSelectedPrinter(context);
         ApiHelper.getInstance(context).getSettings(new Callback<Settings>() {
             @Override
             public void success(Settings settings, Response response) {
 
-                // Reads the printer selected when the response arrives, which may differ from the
-                // one selected when the request was made.
+                // The settings belong to the printer selected when the request was made: once the
+                // selection changed or was cleared, they are dropped.
                 Printer printer = PrinterHelper.getSelectedPrinter(MainActivity.this.context);
+                if (printer == null || !printer.equals(requestedPrinter)) {
+                    return;
+                }
                 // Only the webcam settings come from the server: the axis inversion set in the
                 // printer's settings stays.
                 printer.getSettings().setWebcamSettings(settings.getWebcamSettings());
@@ -572,8 +576,8 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
 
         updatePrinterViews();
 
-        // togglePrintersList flips the current state, so this closes the list only when it is
-        // open.
+        // togglePrintersList flips the current state, so hidePrintersList calls it only when the
+        // list is open.
         hidePrintersList();
 
         if (!PrinterHelper.hasPrinters(context)) {
@@ -591,7 +595,9 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
     }
 
     private void hidePrintersList() {
-        togglePrintersList(null);
+        if (mPrinterListWrapper.getHeight() != 0) {
+            togglePrintersList(null);
+        }
     }
 
     @Override

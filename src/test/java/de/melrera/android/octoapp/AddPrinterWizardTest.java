@@ -123,6 +123,11 @@ public class AddPrinterWizardTest {
         AddPrinterActivity wizard = Robolectric.buildActivity(AddPrinterActivity.class, started.intent).setup().get();
         idle(100);
         assertEquals(1, pager(wizard).getCurrentItem());
+        // a failed test gives the selection back at once
+        submit(wizard, "127.0.0.1", String.valueOf(server.port()), "wrong-key", "Second");
+        AppTestSupport.waitForDialog("the error dialog").dismiss();
+        assertEquals("Off", PrinterHelper.getSelectedPrinter(context).getName());
+        wizard.findViewById(R.id.backButton).performClick();
         submit(wizard, "127.0.0.1", String.valueOf(server.port()), API_KEY, "Second");
         waitFor("the test page's success", () -> shown(wizard, R.id.finishButton));
         wizard.findViewById(R.id.finishButton).performClick();
@@ -166,6 +171,11 @@ public class AddPrinterWizardTest {
         submit(wizard, "127.0.0.1", "", "  ", "");
         assertEquals(1, pager(wizard).getCurrentItem());
         assertTrue(AppTestSupport.shows(wizard, text(wizard, R.string.error_api_key_empty)));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        submit(wizard, "127.0.0.1", "65536", API_KEY, "");
+        assertEquals(1, pager(wizard).getCurrentItem());
+        assertTrue(AppTestSupport.shows(wizard, text(wizard, R.string.error_printer_invalid_ip, "\"127.0.0.1\"")));
         assertFalse(PrinterHelper.hasPrinters(context));
     }
 
@@ -192,6 +202,7 @@ public class AddPrinterWizardTest {
 
     @Test
     public void aServerThatNeverAnswersFailsTheTestAfterEightSeconds() throws Exception {
+        server = AppTestSupport.startServer();
         try (ServerSocket silent = new ServerSocket(0)) {
             Thread acceptor = new Thread(() -> {
                 try (Socket ignored = silent.accept()) {
@@ -202,6 +213,12 @@ public class AddPrinterWizardTest {
             });
             acceptor.start();
             AddPrinterActivity wizard = openForm(new Intent(context, AddPrinterActivity.class));
+            // the timeout of a test that failed 4 s before is not this test's
+            submit(wizard, "127.0.0.1", String.valueOf(server.port()), "wrong-key", "");
+            AppTestSupport.waitForDialog("the error dialog").dismiss();
+            ShadowAlertDialog.reset();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4000));
+            wizard.findViewById(R.id.backButton).performClick();
             submit(wizard, "127.0.0.1", String.valueOf(silent.getLocalPort()), API_KEY, "");
 
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7000));
@@ -211,7 +228,10 @@ public class AddPrinterWizardTest {
             assertTrue(shown(wizard, R.id.backButton));
             assertNull(ShadowAlertDialog.getLatestAlertDialog());
             assertFalse(PrinterHelper.hasPrinters(context));
+            // the stalled request ends in this test, not in the next
             acceptor.interrupt();
+            silent.close();
+            AppTestSupport.waitForDialog("the stalled request's error");
         }
     }
 

@@ -110,6 +110,9 @@ public class CurrentJobTest extends StandInFixture {
         TextView total = fragment.getView().findViewById(R.id.jobTotalTimeTextView);
         TextView percent = fragment.getView().findViewById(R.id.jobPercentTextView);
         ProgressBar bar = fragment.getView().findViewById(R.id.jobProgressBar);
+        // with no printer there is no snapshot to load
+        fragment.getView().findViewById(R.id.snapshotImageView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();   // clicks are taken again once the click's debounce ends
 
         // the server's time left; the total is elapsed plus left
         fragment.handleOnJobChangedEvent(new OnJobChangedEvent(job(600, 1800, 3000, 42.7f)));

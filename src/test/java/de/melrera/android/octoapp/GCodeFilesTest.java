@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import printerserver.PrinterServer;
@@ -130,6 +131,13 @@ public class GCodeFilesTest {
         waitFor("the refreshed list", () -> names(list).get(0).equals("newer_part.gcode"));
         assertEquals(6, names(list).size());
         assertFalse(swipe.isRefreshing());
+
+        // a reload that fails stops its progress bar too
+        server.stop();
+        assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_reloadFilelist, 0));
+        View progress = main.findViewById(R.id.fragment_gcode_progressbar);
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor("the failed reload", () -> progress.getVisibility() == View.GONE);
     }
 
     @Test
@@ -174,6 +182,17 @@ public class GCodeFilesTest {
         assertTrue(details.isFinishing());
         waitFor("the list without it", () -> names(list).size() == 3);
         assertFalse(names(list).contains("cylinder.gcode"));
+
+        // a deletion answered after its screen was closed
+        list.getChildAt(names(list).indexOf("hexagon_vase.gcode")).performClick();
+        ActivityController<GCodeFileDetailsActivity> closed = Robolectric.buildActivity(GCodeFileDetailsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        idle(100);
+        synchronized (server) {   // the stand-in answers once the screen is gone
+            closed.get().findViewById(R.id.deleteFileButton).performClick();
+            closed.pause().stop().destroy();
+        }
+        waitFor("the list without that one", () -> names(list).size() == 2);
     }
 
     @Test

@@ -83,8 +83,8 @@ public class PrinterManagementViewPagerAdapter extends FragmentStatePagerAdapter
             title = getPrinter(position).getName();
 
             if (title == null) {
-                // The fallback uses position + 1, so position 1 reads "Printer 2".
-                title = "Printer " + (position + 1);
+                // Printers start at position 1, so the first one reads "Printer 1".
+                title = "Printer " + position;
             }
 
         }

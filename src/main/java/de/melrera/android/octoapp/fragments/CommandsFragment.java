@@ -223,9 +223,9 @@ public class CommandsFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void showSendResult(final boolean fail) {
-        // The result is posted to the UI thread. The fragment must still be attached, since
-        // getActivity() is dereferenced.
-        getActivity().runOnUiThread(new Runnable() {
+        // The result is posted to the UI thread through the activity kept in onCreateView, which
+        // still serves after the fragment was detached.
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (fail) {

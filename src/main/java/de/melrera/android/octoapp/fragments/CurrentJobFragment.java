@@ -125,6 +125,10 @@ public class CurrentJobFragment extends Fragment {
      */
     @OnClick(R.id.snapshotImageView)
     void loadSnapshot() {
+        // Without a selected printer there is nothing to load.
+        if (printer == null) {
+            return;
+        }
         WebcamSettings webcam = printer.getSettings().getWebcamSettings();
         if(webcam != null) {
             String fullUrl = printer.getFullSnapshotUrl();
@@ -248,8 +252,8 @@ public class CurrentJobFragment extends Fragment {
             totalTime = progress.getPrintTime() + progress.getPrintTimeLeft();
         } else if (analysis != null && analysis.getEstimatedPrintTime() > 0) {
             // Example: an estimate of 3000 s with 600 s elapsed gives 2400 s left and 3000 s
-            // total; the difference goes negative once elapsed time passes the estimate.
-            timeLeft = (long) (analysis.getEstimatedPrintTime() - printTime);
+            // total; once elapsed time passes the estimate, time left is unknown (0).
+            timeLeft = Math.max(0, (long) (analysis.getEstimatedPrintTime() - printTime));
             totalTime = analysis.getEstimatedPrintTime();
         } else {
             timeLeft = 0;

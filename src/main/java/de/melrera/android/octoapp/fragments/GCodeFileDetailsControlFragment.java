@@ -3,6 +3,7 @@ package de.melrera.android.octoapp.fragments;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,6 +131,8 @@ public class GCodeFileDetailsControlFragment extends AbstractGCodeDetailsFragmen
 	    	if (gCodeFile instanceof SampleGCodeFile){
 	    		Toast.makeText(context,R.string.cantDeleteSampleFile, Toast.LENGTH_LONG).show();
 	    	}else{
+				// Kept here: the screen may be closed before the answer comes.
+				final FragmentActivity activity = getActivity();
 				ApiHelper.getInstance(context).deleteFile(gCodeFile, new OctoPrintUniversalCallback(context) {
 					@Override
 					public void success(OctoPrintUniversalCallback callback, Response response) {
@@ -137,7 +140,7 @@ public class GCodeFileDetailsControlFragment extends AbstractGCodeDetailsFragmen
 						// The event is posted before finish, so subscribers learn of the deletion
 						// while this screen closes.
 						EventBusHelper.getInstance().post(new OnGCodeFileDeletedEvent(gCodeFile));
-						getActivity().finish();
+						activity.finish();
 					}
 
 					@Override

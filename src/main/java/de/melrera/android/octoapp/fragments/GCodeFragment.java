@@ -161,6 +161,9 @@ public class GCodeFragment extends android.support.v4.app.Fragment implements On
 	@Override
 	public void failure(RetrofitError error) {
 		ApiHelper.getInstance(context).handleCommonError(error);
+		// The spinners stop as after a reply.
+		mRefreshLayout.setRefreshing(false);
+		mProgressBar.setVisibility(View.GONE);
 	}
 
 	@Override

@@ -119,6 +119,8 @@ public class MovementFragment extends Fragment implements SeekBar.OnSeekBarChang
             // Replace the last stream frame with a fresh snapshot.
             loadSnapshot();
             mjpegView.setVisibility(View.INVISIBLE);
+            // the next start adds a view of its own
+            mjpegContainer.removeView(mjpegView);
             liveviewRunning = false;
             mLiveviewToggleButton.setImageDrawable(getResources().getDrawable(R.drawable.button_liveview));
             // cancel(true) may interrupt the read thread mid-download.

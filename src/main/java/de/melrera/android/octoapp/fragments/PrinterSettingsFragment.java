@@ -179,7 +179,7 @@ public class PrinterSettingsFragment extends PreferenceFragment implements Prefe
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
-        if (!PrinterHelper.hasSelectedPrinter(this.context)) {
+        if (this.printer == null || !PrinterHelper.hasSelectedPrinter(this.context)) {
             return true;
         }
 
@@ -315,7 +315,7 @@ public class PrinterSettingsFragment extends PreferenceFragment implements Prefe
 
     @Override
     public boolean onPreferenceChange(final Preference preference, final Object newValue) {
-        if (!PrinterHelper.hasSelectedPrinter(this.context)) {
+        if (this.printer == null || !PrinterHelper.hasSelectedPrinter(this.context)) {
             return false;
         }
 

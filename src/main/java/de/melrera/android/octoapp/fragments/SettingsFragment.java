@@ -85,6 +85,12 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBusHelper.getInstance().unregister(this);
+    }
+
+    @Override
     public boolean onPreferenceChange(final Preference preference, final Object newValue) {
         boolean was = false;
         if (preference.equals(this.notificationsPreference)) {

@@ -77,8 +77,7 @@ public class TemperatureFragment extends Fragment implements View.OnClickListene
 
         ButterKnife.inject(this, v);
 
-        // Read once here. onClick changes this instance and does not look the printer up again on
-        // each click.
+        // Read here and again on each click, so onClick changes the printer selected then.
         printer = PrinterHelper.getSelectedPrinter(context);
 
         initGraph(v);
@@ -152,7 +151,8 @@ public class TemperatureFragment extends Fragment implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Clicks are ignored while no printer is selected.
-        if (PrinterHelper.hasSelectedPrinter(context)) {
+        printer = PrinterHelper.getSelectedPrinter(context);
+        if (printer != null) {
             if (v.getId() == R.id.bed_temperature_button && mBedTemperatureSeekBar != null) {
                 Heatbed heatbed = printer.getHeatbed();
                 if (heatbed != null) {

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.larswerkman.holocolorpicker.ColorPicker;
 
@@ -134,6 +135,20 @@ public class CommandsPageTest {
         } finally {
             server.setState("Operational");
         }
+    }
+
+    @Test
+    public void buttonsResultIsToldAfterTheScreenWasLeft() {
+        saveButton("Fan", "M106\nM107");
+        MainActivity main = launch();
+        onlyButton(showPage(main)).performClick();
+        synchronized (server) {   // the stand-in answers once the drawer's Status has replaced the page
+            getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
+            main.onItemClick((ListView) main.findViewById(R.id.drawer_list), null, 0, 0);
+            main.getSupportFragmentManager().executePendingTransactions();
+        }
+        waitForToast(context.getString(R.string.alert_button_command_sent));
+        assertEquals(List.of("M106", "M107"), sent());
     }
 
     @Test

@@ -69,11 +69,12 @@ public class AddPrinterFragment extends ViewPagerFragment {
         mToggleWrapper.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                // Only press and release change the background. Other actions leave it as it is.
+                // Only press, release and cancel change the background. Other actions leave it as
+                // it is.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     mToggleWrapper.setBackgroundColor(
                             applicationContext.getResources().getColor(R.color.item_bg_color_on_click));
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                     mToggleWrapper.setBackgroundColor(
                             applicationContext.getResources().getColor(android.R.color.transparent));
                 }
@@ -96,7 +97,9 @@ public class AddPrinterFragment extends ViewPagerFragment {
         String apiKey = mPrinterApiKey.getText().toString().trim();
         String port = mPrinterPort.getText().toString().trim();
 
-        if (!Network.checkForValidIP(ip)) {
+        // The port field counts where the address names no port, as getPrinter builds it.
+        String address = Pattern.matches(".*[0-9]*:[0-9]*", ip) || port.isEmpty() ? ip : ip.concat(":").concat(port);
+        if (!Network.checkForValidIP(address)) {
             showInvalidIpError();
             valid = false;
         }
@@ -147,7 +150,7 @@ public class AddPrinterFragment extends ViewPagerFragment {
         }
 
         // HostAndPort.fromString throws IllegalArgumentException if the combined text isn't a
-        // valid host and port, e.g. a non-numeric port field.
+        // valid host and port, e.g. a non-numeric port field; isValid refuses such text first.
         connection.setHostAndPort(HostAndPort.fromString(addressString));
 
         return printer;
