@@ -23,7 +23,7 @@ public class MjpegInputStream extends DataInputStream {
     private int findMarker(DataInputStream dataInputStream, byte[] marker) throws IOException {
         int c;
         int matchedBytes = 0;
-        for (int i = 0; i < 40100; i++) {
+        for (int i = 0; i < Integer.MAX_VALUE; i++) {
             c = dataInputStream.readUnsignedByte();
             if ((byte) c == marker[matchedBytes]) {
                 matchedBytes++;
@@ -50,7 +50,8 @@ public class MjpegInputStream extends DataInputStream {
     }
 
     public Bitmap readMjpegFrame() throws IOException {
-        mark(40100);
+        // Without a Content-Length the whole frame is searched, then read again from here.
+        mark(Integer.MAX_VALUE);
         int headerOffset = findMarkerOffset(this, startMarker);
         reset();
         byte[] headerBytes = new byte[headerOffset];

@@ -28,7 +28,7 @@ public class MjpegView extends SurfaceView implements SurfaceHolder.Callback {
     MjpegInputStream source = null;
     private boolean fpsVisible = false;
     volatile boolean playing = false;
-    boolean surfaceReady = false;
+    volatile boolean surfaceReady = false;
     private int overlayTextColor;
     private int overlayBackgroundColor;
     private int overlayPosition;
@@ -68,7 +68,13 @@ public class MjpegView extends SurfaceView implements SurfaceHolder.Callback {
     public void startPlayback() {
         if (this.source != null) {
             this.playing = true;
-            this.thread.start();
+            // A thread runs once: a finished one is replaced, a running one keeps playing.
+            if (this.thread.getState() == Thread.State.TERMINATED) {
+                this.thread = new MjpegViewThread(this, getHolder(), getContext());
+            }
+            if (this.thread.getState() == Thread.State.NEW) {
+                this.thread.start();
+            }
         }
     }
 

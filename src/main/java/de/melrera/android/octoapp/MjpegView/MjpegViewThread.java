@@ -81,11 +81,15 @@ public class MjpegViewThread extends Thread {
             try {
 
                 try {
+                    // Read before locking, so a slow stream holds neither the canvas nor surfaceHolder.
+                    bitmap = mjpegView.source.readMjpegFrame();
+                    // A frame that does not decode is skipped.
+                    if (bitmap == null)
+                        continue;
                     c = surfaceHolder.lockCanvas();
                     if (c == null)
                         break;
                     synchronized (surfaceHolder) {
-                        bitmap = mjpegView.source.readMjpegFrame();
                         if (((mjpegView.flipHorizontal && !mjpegView.horizontallyFlipped) || (mjpegView.flipVertical && !mjpegView.verticallyFlipped))) {
                             // compute the transform matrix
                             if (mjpegView.flipHorizontal && !mjpegView.horizontallyFlipped) {
@@ -106,9 +110,12 @@ public class MjpegViewThread extends Thread {
                 } catch (IOException ioe) {
                     ioe.getStackTrace();
                     Log.d("MjpegView", "catch IOException hit in run", ioe);
+                    // The stream has ended or broken: nothing more will come from it.
+                    break;
                 }
             } finally {
                 if (c != null) surfaceHolder.unlockCanvasAndPost(c);
+                c = null;
             }
 
         }

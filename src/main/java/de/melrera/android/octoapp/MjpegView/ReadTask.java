@@ -28,7 +28,7 @@ public class ReadTask extends AsyncTask<String, Void, MjpegInputStream> {
             Log.d("ReadTask", "1. Sending http request");
             res = httpclient.execute(new HttpGet(URI.create(url[0])));
             Log.d("ReadTask", "2. Request finished, status = " + res.getStatusLine().getStatusCode());
-            if(res.getStatusLine().getStatusCode() == 401){
+            if(res.getStatusLine().getStatusCode() != 200){
                 return null;
             }
             stream = new MjpegInputStream(res.getEntity().getContent());
@@ -38,6 +38,8 @@ public class ReadTask extends AsyncTask<String, Void, MjpegInputStream> {
         } catch (IOException e) {
             e.printStackTrace();
             Log.d("ReadTask", "Request failed-IOException", e);
+        } finally {
+            if (stream == null) httpclient.getConnectionManager().shutdown();
         }
         return stream;
     }

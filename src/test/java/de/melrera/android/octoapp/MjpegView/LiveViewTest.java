@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -22,12 +24,25 @@ import de.melrera.android.octoapp.StandInFixture;
 import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.models.Printer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.FilterInputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+
+import javax.imageio.ImageIO;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowSurfaceView;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveViewTest extends StandInFixture {
@@ -69,5 +84,57 @@ public class LiveViewTest extends StandInFixture {
         assertFalse(live.playing);
         assertEquals(View.INVISIBLE, live.getVisibility());
         assertEquals(R.drawable.button_liveview, shadowOf(toggle.getDrawable()).getCreatedFromResId());
+
+        // Set again after a stop (as after a destroyed surface), the source plays on a new thread.
+        live.setSource(live.source);
+        assertTrue(live.playing);
+        live.stopPlayback();
+    }
+
+    /**
+     * The drawing thread reads a frame holding no lock, skips one that does not decode, draws one
+     * of over 40 KB sent without a Content-Length, and ends with the stream.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void drawingThreadReadsUnlockedSkipsABadFrameAndEndsWithTheStream() throws Exception {
+        BufferedImage noise = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+        noise.setRGB(0, 0, 256, 256, new Random(1).ints(256 * 256).toArray(), 0, 256);
+        ByteArrayOutputStream frames = new ByteArrayOutputStream();
+        byte[] part = "--frame\r\nContent-Type: image/jpeg\r\n\r\n".getBytes(StandardCharsets.US_ASCII);
+        frames.write(part);
+        frames.write(new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        frames.write(part);
+        ImageIO.write(noise, "jpg", frames);
+        CountDownLatch reading = new CountDownLatch(1), sent = new CountDownLatch(1);
+        MjpegView view = new MjpegView(context);
+        view.source = new MjpegInputStream(new FilterInputStream(new ByteArrayInputStream(frames.toByteArray())) {
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                reading.countDown();
+                try { sent.await(); } catch (InterruptedException e) { throw new IOException(e); }
+                return super.read(b, off, len);
+            }
+        });
+        Bitmap screen = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        MjpegViewThread thread = new MjpegViewThread(view, new ShadowSurfaceView.FakeSurfaceHolder() {
+            @Override
+            public Canvas lockCanvas() {
+                return new Canvas(screen);
+            }
+        }, context);
+        view.playing = view.surfaceReady = true;
+        thread.start();
+
+        reading.await();   // the stream is slow: the UI thread's size change does not wait for it
+        Thread resize = new Thread(() -> thread.setSurfaceSize(64, 64));
+        resize.start();
+        resize.join(2000);
+        boolean resized = !resize.isAlive();
+        sent.countDown();
+        assertTrue(resized);
+        thread.join(5000);
+        assertFalse(thread.isAlive());
+        assertEquals(255, Color.alpha(screen.getPixel(32, 32)));
     }
 }
