@@ -221,6 +221,10 @@ public class GCodeFilesTest {
         // s_test_model: five layers of a square, 4 drawn moves each.
         assertTrue(((ViewGroup) details.findViewById(R.id.GCodeRenderContainer)).getChildAt(0) instanceof GLSurfaceView);
         assertEquals(20, GCodeHelper.getIndices().length);
+        // Its extent from the first travel move, at 0.01 units per mm: 20 × 20 mm, 1.2 mm high.
+        assertEquals(0.2f, GCodeHelper.getLargestX(), 1e-4f);
+        assertEquals(0.2f, GCodeHelper.getLargestY(), 1e-4f);
+        assertEquals(0.012f, GCodeHelper.getLargestZ(), 1e-4f);
     }
 
     @Test

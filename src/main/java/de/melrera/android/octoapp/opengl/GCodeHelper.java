@@ -141,6 +141,10 @@ public class GCodeHelper {
 
         }
 
+        largestX = largestXYZ_X;
+        largestY = largestXYZ_Y;
+        largestZ = largestXYZ_Z;
+
         for (float xyz : tmpVertices) {
             xyz -= largestX;
         }

@@ -83,6 +83,8 @@ public class GCodeRenderer implements GLSurfaceView.Renderer, View.OnTouchListen
                 lines = Files.readLines(file, Charset.defaultCharset());
             } catch (IOException e) {
                 Log.e("IO", "IO Exception");
+                // Nothing was read: model stays null.
+                return;
             }
 
             GCodeHelper.parse(lines);
