@@ -16,12 +16,9 @@ public class FileUtil {
      * Errors are only logged, so callers cannot tell whether the copy succeeded.
      */
     public static void copyRawFileToAppSpace(Context context, int resourceId, String destinationPath) {
-        try
+        try (InputStream in = context.getResources().openRawResource(resourceId);
+             OutputStream out = new FileOutputStream(destinationPath))
         {
-            InputStream in = context.getResources().openRawResource(resourceId);
-
-            OutputStream out = new FileOutputStream(destinationPath);
-
             byte[] buff = new byte[128*1024];
             int read;
 
