@@ -98,8 +98,8 @@ public class LiveViewTest extends StandInFixture {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void drawingThreadReadsUnlockedSkipsABadFrameAndEndsWithTheStream() throws Exception {
-        BufferedImage noise = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
-        noise.setRGB(0, 0, 256, 256, new Random(1).ints(256 * 256).toArray(), 0, 256);
+        BufferedImage noise = new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB);
+        noise.setRGB(0, 0, 320, 320, new Random(1).ints(320 * 320).toArray(), 0, 320);
         ByteArrayOutputStream frames = new ByteArrayOutputStream();
         byte[] part = "--frame\r\nContent-Type: image/jpeg\r\n\r\n".getBytes(StandardCharsets.US_ASCII);
         frames.write(part);
@@ -134,7 +134,7 @@ public class LiveViewTest extends StandInFixture {
         sent.countDown();
         assertTrue(resized);
         thread.join(5000);
-        assertFalse(thread.isAlive());
-        assertEquals(255, Color.alpha(screen.getPixel(32, 32)));
+        assertFalse(thread.isAlive());   // it ended with the stream
+        assertEquals(255, Color.alpha(screen.getPixel(32, 32)));   // the large frame was drawn
     }
 }
