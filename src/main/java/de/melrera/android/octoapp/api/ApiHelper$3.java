@@ -43,7 +43,21 @@ class ApiHelper$3 implements Runnable {
             GCodeCommand command = new GCodeCommand(code);
             if (this.service != null) {
                 this.service.sendGCode(command, this.commandCallback);
+            } else {
+                this.helper.failed = true;
             }
+        }
+        // The last code must be acknowledged as well before the batch counts as sent.
+        while (!this.helper.failed && this.helper.sending) {
+            try {
+                Thread.sleep(200);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        if (this.helper.failed) {
+            this.callback.failure(null);
+            return;
         }
         this.callback.success(null, null);
     }

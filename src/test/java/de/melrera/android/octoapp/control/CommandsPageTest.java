@@ -137,6 +137,19 @@ public class CommandsPageTest {
     }
 
     @Test
+    public void refusedLastCodeOfAButtonIsReportedAsFailed() {
+        saveButton("Home", "G28");
+        server.setState("Closed");
+        try {
+            onlyButton(showPage(launch())).performClick();
+            getLatestAlertDialog().getButton(BUTTON_POSITIVE).performClick();
+            waitForToast(context.getString(R.string.alert_button_command_sent_fail));
+        } finally {
+            server.setState("Operational");
+        }
+    }
+
+    @Test
     public void buttonIsEditedAndDeletedFromItsLongPressMenu() {
         saveButton("Home", "G28");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
