@@ -100,6 +100,8 @@ public class ConnectionMonitoringTest {
         server.setState("Closed");
         waitFor("closed on the overview", () -> "Closed".equals(text(activity, R.id.canvas_status_textview)));
         assertEquals("drawer follows the same poll", "Closed", text(activity, R.id.printer_state));
+        server.setState("Opening serial port");
+        waitFor("a state the app doesn't name", () -> "Unknown".equals(text(activity, R.id.printer_state)));
 
         server.stop();
         waitFor("connection-error panel", () -> errorPanel() != null);

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import de.melrera.android.octoapp.api.ApiHelper;
 import de.melrera.android.octoapp.events.OnJobChangedEvent;
 import de.melrera.android.octoapp.fragments.CurrentJobFragment;
 import de.melrera.android.octoapp.helper.PreferenceHelper;
@@ -28,6 +29,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,13 @@ public class CurrentJobTest extends StandInFixture {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(240));
             AppTestSupport.idle(10);
         }
+    }
+
+    /** The app's static state, kept across the tests of this JVM. */
+    @After
+    public void forgetTheServer() {
+        MainActivity.versionFetched = false;
+        ApiHelper.getInstance(context).resetService();
     }
 
     @Test
@@ -98,6 +107,19 @@ public class CurrentJobTest extends StandInFixture {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitPolling("the print to end", () -> server.state().equals("Operational"));
         assertEquals(1, server.failedPrints("calibration_cube.gcode"));
+    }
+
+    @Test
+    public void jobOfTheSecondExtruderIsFollowed() throws IOException {
+        AppTestSupport.addPrinter(context, server, "Dual");
+        server.addFile("second.gcode", "T1\nG1 X600 E30\n");
+        MainActivity activity = AppTestSupport.startApp();
+        AppTestSupport.startPrint(server, "second.gcode");
+        waitPolling("the job", () -> {
+            android.app.Fragment panel = activity.getFragmentManager().findFragmentByTag(CurrentJobFragment.TAG);
+            return panel != null && panel.getView() != null
+                    && ((TextView) panel.getView().findViewById(R.id.jobFileTextView)).getText().toString().startsWith("second.gcode (");
+        });
     }
 
     @Test

@@ -78,7 +78,7 @@ public class ApiMapper_1_1_1 extends AbstractApiMapper {
             // optInt gives 0 when the estimate is absent.
             gCodeFileAnalysis.setEstimatedPrintTime(jobJson.optInt("estimatedPrintTime"));
             JSONObject filamentJson = jobJson.optJSONObject("filament");
-            if(filamentJson != null && filamentJson.getJSONObject("tool0") != null) {
+            if(filamentJson != null && filamentJson.optJSONObject("tool0") != null) {
                 // Only the first tool's filament is read.
                 gCodeFileAnalysis.setFilament(parseFilament(filamentJson.getJSONObject("tool0")));
             }
@@ -138,7 +138,7 @@ public class ApiMapper_1_1_1 extends AbstractApiMapper {
             final JSONObject current = json.getJSONObject("current");
             String state = current.getString("state");
             // Any state containing "error", in any case, maps to Error. Other states must match a
-            // State constant name exactly, including case.
+            // State constant name exactly, including case, or stay Unknown.
             if( state.toLowerCase().contains("error") ) {
                 serialConnection.setState( SerialConnection.State.Error );
             } else {
@@ -146,7 +146,7 @@ public class ApiMapper_1_1_1 extends AbstractApiMapper {
             }
             serialConnection.setBaudrate(current.getString("baudrate"));
             serialConnection.setPort(current.getString("port"));
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         return serialConnection;
