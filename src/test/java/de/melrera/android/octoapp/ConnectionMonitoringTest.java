@@ -26,6 +26,7 @@ import de.melrera.android.octoapp.models.GCodeFile;
 import de.melrera.android.octoapp.models.Job;
 import de.melrera.android.octoapp.models.SerialConnection;
 import de.melrera.android.octoapp.models.SerialConnection.State;
+import de.melrera.android.octoapp.models.Version;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -42,6 +43,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import printerserver.PrinterServer;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /** Connection monitoring: state, versions, settings, error panel, version check, job polling. */
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +135,20 @@ public class ConnectionMonitoringTest {
         AlertDialog dialog = AppTestSupport.waitForDialog("unsupported-version dialog");
         assertEquals(context.getString(R.string.server_unsupported_dialog_title), shadowOf(dialog).getTitle());
         waitFor("settings fetched anyway", () -> savedStreamUrl().startsWith(server.baseUrl()));
+    }
+
+    @Test
+    public void versionWithoutMapperFailsAsConversionError() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.addPrinter(context, server, "Stand-in");
+        OctoPrintConverter.setVersion("9.9.9");   // a later release
+        final List<RetrofitError> errors = new CopyOnWriteArrayList<>();
+        ApiHelper.getInstance(context).getVersion(new Callback<Version>() {
+            @Override public void success(Version version, Response response) { }
+            @Override public void failure(RetrofitError error) { errors.add(error); }
+        });
+        waitFor("the failure", () -> !errors.isEmpty());
+        assertEquals(RetrofitError.Kind.CONVERSION, errors.get(0).getKind());
     }
 
     @Test

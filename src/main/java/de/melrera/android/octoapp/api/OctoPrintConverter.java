@@ -80,7 +80,7 @@ public class OctoPrintConverter implements Converter
     /**
      * Clearing the cache makes the next conversion load the mapper class for the new version.
      */
-    public static void setVersion(String version)
+    public static synchronized void setVersion(String version)
     {
         apiVersion = version;
         versionMapper = null;
@@ -167,7 +167,7 @@ public class OctoPrintConverter implements Converter
         return getVersionMapper().map(jsonObject, type);
     }
 
-    public AbstractApiMapper getVersionMapper()
+    public static synchronized AbstractApiMapper getVersionMapper()
     {
         if (versionMapper == null)
         {
@@ -186,8 +186,8 @@ public class OctoPrintConverter implements Converter
             try
             {
                 mapperClass = (Class<AbstractApiMapper>) Class.forName(strClass);
-                // On any failure the error is only printed, versionMapper stays null, and the next
-                // call tries again.
+                // A version without a mapper class fails the conversion; on other failures the
+                // error is only printed. versionMapper stays null, and the next call tries again.
                 versionMapper = mapperClass.newInstance();
             }
             catch (InstantiationException e)
@@ -200,7 +200,7 @@ public class OctoPrintConverter implements Converter
             }
             catch (ClassNotFoundException e)
             {
-                e.printStackTrace();
+                throw new JsonParseException("No mapper for API version " + apiVersion, e);
             }
         }
 
