@@ -29,6 +29,7 @@ import de.melrera.android.octoapp.models.Job;
 import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.SerialConnection;
 import de.melrera.android.octoapp.models.SerialConnection.State;
+import de.melrera.android.octoapp.models.Version;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -45,6 +46,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import printerserver.PrinterServer;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /** Connection monitoring: state, versions, settings, error panel, version check, job polling. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +108,8 @@ public class ConnectionMonitoringTest {
         server.setState("Closed");
         waitFor("closed on the overview", () -> "Closed".equals(text(activity, R.id.canvas_status_textview)));
         assertEquals("drawer follows the same poll", "Closed", text(activity, R.id.printer_state));
+        server.setState("Opening serial port");
+        waitFor("a state the app doesn't name", () -> "Unknown".equals(text(activity, R.id.printer_state)));
 
         server.stop();
         waitFor("connection-error panel", () -> errorPanel() != null);
@@ -149,6 +156,20 @@ public class ConnectionMonitoringTest {
         for (Printer printer : PrinterHelper.getPrinters(context)) {
             assertFalse(printer.getName(), printer.getSettings().getWebcamSettings().getStreamUrl().startsWith("http"));
         }
+    }
+
+    @Test
+    public void versionWithoutMapperFailsAsConversionError() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.addPrinter(context, server, "Stand-in");
+        OctoPrintConverter.setVersion("9.9.9");   // a later release
+        final List<RetrofitError> errors = new CopyOnWriteArrayList<>();
+        ApiHelper.getInstance(context).getVersion(new Callback<Version>() {
+            @Override public void success(Version version, Response response) { }
+            @Override public void failure(RetrofitError error) { errors.add(error); }
+        });
+        waitFor("the failure", () -> !errors.isEmpty());
+        assertEquals(RetrofitError.Kind.CONVERSION, errors.get(0).getKind());
     }
 
     @Test
