@@ -63,7 +63,8 @@ public class CallbackEventBroadcaster {
             instance = new CallbackEventBroadcaster(context);
         }
         // new Handler() binds to the Looper of the calling thread, so this must be called on a
-        // thread that has one. It replaces any earlier connection handler.
+        // thread that has one. Any earlier connection polling is stopped first.
+        stopConnectionStatusHandler();
         instance.connectionHandler = new Handler();
         // The first poll runs at once. The runnable then reschedules itself for as long as
         // connectionHandler is non-null.
@@ -79,8 +80,9 @@ public class CallbackEventBroadcaster {
         if (instance == null) {
             instance = new CallbackEventBroadcaster(context);
         }
-        // Same rules as the connection handler: it needs a Looper thread and replaces any earlier
-        // tool status handler.
+        // Same rules as the connection handler: it needs a Looper thread and stops any earlier
+        // tool status polling first.
+        stopToolStatusHandler();
         instance.toolStatusHandler = new Handler();
         // The first temperature poll runs at once and then repeats for as long as
         // toolStatusHandler is non-null.
