@@ -36,23 +36,28 @@ public class NotificationsTest extends StandInFixture {
     }
 
     @Test
-    public void milestoneNotificationAsThePrintPassesIt() throws Exception {
+    public void milestoneNotificationAsEachPrintPassesIt() throws Exception {
         Printer printer = AppTestSupport.addPrinter(context, server, "Cube");
         AppTestSupport.startApp();
         PreferenceHelper.save(context, true, PreferenceKey.PREMIUM);   // after the billing stand-in said unpaid
         PreferenceHelper.save(context, true, PreferenceKey.NOTIFICATIONS_ENABLED);
-        server.setTimeScale(0);   // the print runs only between the app's polls, under 0.3 % each time
-        AppTestSupport.startPrint(server, "calibration_cube.gcode");
-        int percent = 0;
-        while (percent < 25) {
-            assertEquals(0, notifications.size());
-            server.setTimeScale(9);
-            Thread.sleep(20);
-            server.setTimeScale(0);
-            AppTestSupport.poll(printer::getCurrentJob);
-            percent = (int) printer.getCurrentJob().getProgress().getCompletion();
+        for (int print = 1; print <= 2; print++) {
+            manager.cancelAll();
+            server.setTimeScale(0);   // the print runs only between the app's polls, under 0.3 % each time
+            AppTestSupport.startPrint(server, "calibration_cube.gcode");
+            int percent = 0;
+            while (percent < 25) {
+                assertEquals(0, notifications.size());
+                server.setTimeScale(9);
+                Thread.sleep(20);
+                server.setTimeScale(0);
+                AppTestSupport.poll(printer::getCurrentJob);
+                percent = (int) printer.getCurrentJob().getProgress().getCompletion();
+            }
+            assertEquals("Print at 25 %", title());
+            server.setTimeScale(1e6);   // the print ends; the next one passes the milestones again
+            AppTestSupport.waitFor("the print's end", () -> server.state().equals("Operational"));
         }
-        assertEquals("Print at 25 %", title());
         Notification notification = notifications.getAllNotifications().get(0);
         Intent opens = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), opens.getComponent().getClassName());

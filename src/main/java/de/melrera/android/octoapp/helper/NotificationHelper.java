@@ -15,6 +15,7 @@ import de.melrera.android.octoapp.events.OnJobChangedEvent;
 import de.melrera.android.octoapp.helper.PreferenceHelper.PreferenceKey;
 import de.melrera.android.octoapp.models.Progress;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -67,6 +68,11 @@ public class NotificationHelper {
                 int currentProgressPercentage = 0;
                 if (progress != null) {
                     currentProgressPercentage = (int) progress.getCompletion();
+                }
+
+                // a percentage below a reached milestone means a new print began
+                if (!reachedMilestones.isEmpty() && currentProgressPercentage < Collections.max(reachedMilestones)) {
+                    reachedMilestones.clear();
                 }
 
                 if (milestones.contains(currentProgressPercentage) && !reachedMilestones.contains(currentProgressPercentage)) {
