@@ -49,6 +49,9 @@ public class PrinterGuard {
         Log.i("PrinterGuard", "OnConnectionChangedEvent received");
 
         Printer selectedPrinter = PrinterHelper.getSelectedPrinter(context);
+        if (selectedPrinter == null) {
+            return;
+        }
         SerialConnection serialConnection = event.getSerialConnection();
         selectedPrinter.setSerialConnection(serialConnection);
         PrinterHelper.isConnected = true;
@@ -159,7 +162,7 @@ public class PrinterGuard {
 
         Printer selectedPrinter = PrinterHelper.getSelectedPrinter(context);
 
-        if (selectedPrinter.equals(event.getPrinter())) {
+        if (selectedPrinter != null && selectedPrinter.equals(event.getPrinter())) {
             PrinterHelper.setSelectedPrinter(context, null);
             EventBusHelper.getInstance().post(new SelectedPrinterDeselectedEvent(selectedPrinter));
         }

@@ -16,8 +16,11 @@ import com.github.machinarius.preferencefragment.PreferenceFragment;
 import de.melrera.android.octoapp.AppTestSupport;
 import de.melrera.android.octoapp.MainActivity;
 import de.melrera.android.octoapp.R;
+import de.melrera.android.octoapp.events.OnPrinterDeletedEvent;
 import de.melrera.android.octoapp.helper.PreferenceHelper;
+import de.melrera.android.octoapp.helper.PrinterGuard;
 import de.melrera.android.octoapp.helper.PrinterHelper;
+import de.melrera.android.octoapp.models.Printer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -36,8 +39,10 @@ public class PrintersTest {
 
     @After
     public void stopServers() {
-        alphaServer.stop();
-        betaServer.stop();
+        if (alphaServer != null) {
+            alphaServer.stop();
+            betaServer.stop();
+        }
     }
 
     /**
@@ -84,6 +89,18 @@ public class PrintersTest {
         assertEquals("No printer", AppTestSupport.text(activity, R.id.printer_detail));
         AppTestSupport.waitForMessage(activity, "No printer is set up yet.");
         assertFalse(pref(page(openSettings(activity), 1), R.string.key_ip).isEnabled());
+    }
+
+    /** A printer removed while none is selected (the selection was not kept) leaves no selection. */
+    @Test
+    public void removeWhileNoneIsSelected() {
+        Context context = RuntimeEnvironment.getApplication();
+        Printer printer = new Printer();
+        PrinterHelper.save(context, printer);
+        PrinterGuard guard = new PrinterGuard(context);
+        PrinterHelper.delete(context, printer);   // as the printer list's remove button does
+        guard.handleOnPrinterDeletedEvent(new OnPrinterDeletedEvent(printer));
+        assertFalse(PrinterHelper.hasSelectedPrinter(context));
     }
 
     /** Removes the open printer list's first printer (the list closes after a deletion). */
