@@ -114,6 +114,7 @@ public class PrinterGuard {
         Printer currentSelectedPrinter = PrinterHelper.getSelectedPrinter(context);
         if (currentSelectedPrinter != null && currentSelectedPrinter.getUniqueId().equals(changedPrinter.getUniqueId())) {
             PrinterHelper.setSelectedPrinter(context, changedPrinter);
+            selectedPrinter = changedPrinter;
         }
     }
 
