@@ -126,7 +126,7 @@ public class PrinterHelper {
             PreferenceHelper.save(context, (Serializable) buttons, PreferenceKey.BUTTONS);
         }
 
-        if (buttons.isEmpty()) {
+        if (buttons != null && buttons.isEmpty()) {
             PreferenceHelper.delete(context, PreferenceKey.BUTTONS);
         }
     }
@@ -206,7 +206,7 @@ public class PrinterHelper {
 
         Random random = new Random();
 
-        String name = printer[random.nextInt(printer.length-1)];
+        String name = printer[random.nextInt(printer.length)];
 
         return name;
     }

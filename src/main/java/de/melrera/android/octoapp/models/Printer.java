@@ -171,22 +171,21 @@ public class Printer implements Serializable {
 			String streamUrl = webcamSettings.getStreamUrl();
 
 			// an absolute stream url is used as it is
-			if ((streamUrl != null) && streamUrl.startsWith("http://")) {
+			if ((streamUrl != null) && (streamUrl.startsWith("http://") || streamUrl.startsWith("https://"))) {
 				return streamUrl;
 			}
 		}
 
 		builder.append("http://");
 
-		if (mOctoPrintConnection.getHostAndPort().toString()
-				.contains("5000")) {
+		if (mOctoPrintConnection.getHostAndPort().getPortOrDefault(0) == 5000) {
 			builder.append(mOctoPrintConnection.getHostAndPort()
 					.getHost());
 		} else {
 			builder.append(mOctoPrintConnection.getHostAndPort());
 		}
 
-		String result = builder.append(mSettings.getWebcamSettings().getStreamUrl())
+		String result = builder.append(webcamSettings == null ? "" : webcamSettings.getStreamUrl())
 				.toString();
 		
 		return result;
@@ -195,7 +194,7 @@ public class Printer implements Serializable {
 	public String getFullSnapshotUrl() {
 		String snapshotUrl = getSettings().getWebcamSettings().getSnapshotUrl();
 
-		if (snapshotUrl == null || snapshotUrl.contains("127.0.0.1") || !snapshotUrl.startsWith("http://")) {
+		if (snapshotUrl == null || snapshotUrl.contains("127.0.0.1") || !(snapshotUrl.startsWith("http://") || snapshotUrl.startsWith("https://"))) {
 			snapshotUrl = "http://"
 					+ mOctoPrintConnection.getHostAndPort().getHost().concat(":8080")
 					+ mSettings.getWebcamSettings().getSnapshotPath();
