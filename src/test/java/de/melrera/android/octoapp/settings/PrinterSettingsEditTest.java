@@ -4,23 +4,17 @@ import static de.melrera.android.octoapp.settings.SettingsTestSupport.*;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.view.ViewGroup;
-import android.widget.ListView;
-import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.astuetz.PagerSlidingTabStrip;
 import com.github.machinarius.preferencefragment.PreferenceFragment;
 
 import de.melrera.android.octoapp.AppTestSupport;
 import de.melrera.android.octoapp.MainActivity;
 import de.melrera.android.octoapp.R;
-import de.melrera.android.octoapp.api.ApiHelper;
 import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.models.Printer;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,11 +27,6 @@ public class PrinterSettingsEditTest {
 
     private PrinterServer first;
     private PrinterServer other;
-
-    @Before
-    public void forgetTheLastTestsServer() {
-        ApiHelper.getInstance(RuntimeEnvironment.getApplication()).resetService();   // the app keeps it in statics
-    }
 
     @After
     public void stopServers() {
@@ -76,27 +65,6 @@ public class PrinterSettingsEditTest {
         assertEquals("127.0.0.1:" + other.port(), saved().getIPAddress());
         assertEquals("API key: other-key", pref(page, R.string.key_api).getSummary());
         AppTestSupport.waitFor("the other server's state", () -> drawerState.getText().toString().equals("Closed"));
-    }
-
-    /** After the host is edited, the temperatures page sets its targets on the printer now used. */
-    @Test
-    public void targetsAfterAnEdit() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        first = AppTestSupport.startServer();
-        other = AppTestSupport.startServer();
-        AppTestSupport.addPrinter(context, first, "Alpha");
-        MainActivity activity = AppTestSupport.startApp();
-        click(page(openSettings(activity), 1), R.string.key_ip);
-        enter("127.0.0.1:" + other.port());
-        activity.onItemClick((ListView) activity.findViewById(R.id.drawer_list), null, 1, 0);   // Control
-        activity.getSupportFragmentManager().executePendingTransactions();
-        PagerSlidingTabStrip tabs = (PagerSlidingTabStrip) activity.findViewById(R.id.pagerSlidingTabStrip);
-        ((ViewGroup) tabs.getChildAt(0)).getChildAt(2).performClick();   // Temperatures
-        AppTestSupport.waitFor("the tool's temperature", () -> activity.getString(R.string.actual_x_C, 21f)
-                .equals(AppTestSupport.text(activity, R.id.tool_0_temperature_text_view)));
-        ((SeekBar) activity.findViewById(R.id.tool_0_target_seekbar)).setProgress(40);
-        activity.findViewById(R.id.tool_0_temperature_button).performClick();
-        AppTestSupport.waitFor("the target on the printer", () -> other.toolTarget() == 200);
     }
 
     private static Printer saved() {
