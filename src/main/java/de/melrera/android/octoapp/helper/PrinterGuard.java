@@ -49,6 +49,9 @@ public class PrinterGuard {
         Log.i("PrinterGuard", "OnConnectionChangedEvent received");
 
         Printer selectedPrinter = PrinterHelper.getSelectedPrinter(context);
+        if (selectedPrinter == null) {
+            return;
+        }
         SerialConnection serialConnection = event.getSerialConnection();
         selectedPrinter.setSerialConnection(serialConnection);
         PrinterHelper.isConnected = true;
@@ -111,6 +114,7 @@ public class PrinterGuard {
         Printer currentSelectedPrinter = PrinterHelper.getSelectedPrinter(context);
         if (currentSelectedPrinter != null && currentSelectedPrinter.getUniqueId().equals(changedPrinter.getUniqueId())) {
             PrinterHelper.setSelectedPrinter(context, changedPrinter);
+            selectedPrinter = changedPrinter;
         }
     }
 
@@ -159,7 +163,7 @@ public class PrinterGuard {
 
         Printer selectedPrinter = PrinterHelper.getSelectedPrinter(context);
 
-        if (selectedPrinter.equals(event.getPrinter())) {
+        if (selectedPrinter != null && selectedPrinter.equals(event.getPrinter())) {
             PrinterHelper.setSelectedPrinter(context, null);
             EventBusHelper.getInstance().post(new SelectedPrinterDeselectedEvent(selectedPrinter));
         }
