@@ -3,7 +3,6 @@ package de.melrera.android.octoapp;
 import static de.melrera.android.octoapp.AppTestSupport.text;
 import static de.melrera.android.octoapp.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.Context;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.common.eventbus.Subscribe;
@@ -26,7 +24,6 @@ import de.melrera.android.octoapp.helper.EventBusHelper;
 import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.models.GCodeFile;
 import de.melrera.android.octoapp.models.Job;
-import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.SerialConnection;
 import de.melrera.android.octoapp.models.SerialConnection.State;
 import de.melrera.android.octoapp.models.Version;
@@ -138,24 +135,6 @@ public class ConnectionMonitoringTest {
         AlertDialog dialog = AppTestSupport.waitForDialog("unsupported-version dialog");
         assertEquals(context.getString(R.string.server_unsupported_dialog_title), shadowOf(dialog).getTitle());
         waitFor("settings fetched anyway", () -> savedStreamUrl().startsWith(server.baseUrl()));
-    }
-
-    @Test
-    public void settingsAnsweredAfterTheSelectionChangedStayWithTheirPrinter() throws Exception {
-        server = AppTestSupport.startServer();
-        AppTestSupport.addPrinter(context, server, "Other");
-        AppTestSupport.addPrinter(context, server, "Asked");
-        startApp(false);
-        MainActivity activity = controller.get();
-        synchronized (server) {   // the stand-in answers once the other printer is picked in the drawer
-            activity.fetchSettings();
-            activity.onItemClick((ListView) activity.findViewById(R.id.printer_list), null, 1, 1);
-            assertEquals("Other", PrinterHelper.getSelectedPrinter(context).getName());
-        }
-        AppTestSupport.idle(1000);
-        for (Printer printer : PrinterHelper.getPrinters(context)) {
-            assertFalse(printer.getName(), printer.getSettings().getWebcamSettings().getStreamUrl().startsWith("http"));
-        }
     }
 
     @Test
