@@ -4,6 +4,12 @@ import android.content.Context;
 import android.os.Handler;
 
 import de.melrera.android.library.utils.Log;
+import de.melrera.android.octoapp.api.ApiHelper;
+import de.melrera.android.octoapp.events.OnConnectionChangedEvent;
+import de.melrera.android.octoapp.events.OnConnectionFailureEvent;
+import de.melrera.android.octoapp.events.OnHeatbedChangedEvent;
+import de.melrera.android.octoapp.events.OnJobChangedEvent;
+import de.melrera.android.octoapp.events.OnToolChangedEvent;
 import de.melrera.android.octoapp.models.Heatbed;
 import de.melrera.android.octoapp.models.Job;
 import de.melrera.android.octoapp.models.SerialConnection;
@@ -12,6 +18,8 @@ import de.melrera.android.octoapp.models.Tool;
 import java.util.List;
 
 import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * CallbackEventBroadcaster catches status updates of {@link Job}, {@link SerialConnection},
@@ -68,7 +76,18 @@ public class CallbackEventBroadcaster {
         instance.connectionHandler = new Handler();
         // The first poll runs at once. The runnable then reschedules itself for as long as
         // connectionHandler is non-null.
-        instance.connectionHandler.post(new CallbackEventBroadcaster$5());
+        // Polls the serial connection every 5000 ms. Rescheduling stops once connectionHandler is
+        // set to null.
+        instance.connectionHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ApiHelper.getInstance(CallbackEventBroadcaster.instance.appContext).getSerialConnection(CallbackEventBroadcaster.instance.serialConnectionCallback);
+
+                if (CallbackEventBroadcaster.instance.connectionHandler != null) {
+                    CallbackEventBroadcaster.instance.connectionHandler.postDelayed(this, 5000);
+                }
+            }
+        });
     }
 
     /**
@@ -86,32 +105,134 @@ public class CallbackEventBroadcaster {
         instance.toolStatusHandler = new Handler();
         // The first temperature poll runs at once and then repeats for as long as
         // toolStatusHandler is non-null.
-        instance.toolStatusHandler.post(new CallbackEventBroadcaster$6());
+        // Requests heatbed and tool temperatures together every 2000 ms. Rescheduling stops once
+        // toolStatusHandler is set to null.
+        instance.toolStatusHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                ApiHelper.getInstance(CallbackEventBroadcaster.instance.appContext).getHeatbedTemperature(CallbackEventBroadcaster.instance.heatbedCallback);
+                ApiHelper.getInstance(CallbackEventBroadcaster.instance.appContext).getToolTemperature(CallbackEventBroadcaster.instance.toolCallback);
+
+                if (CallbackEventBroadcaster.instance.toolStatusHandler != null) {
+                    CallbackEventBroadcaster.instance.toolStatusHandler.postDelayed(this, 2000);
+                }
+            }
+        });
     }
 
     /**
      * Catches status updates of {@link SerialConnection} and broadcasts it over the
      * {@link EventBusHelper}.
      */
-    public Callback<SerialConnection> serialConnectionCallback = new CallbackEventBroadcaster$2(this);
+    public Callback<SerialConnection> serialConnectionCallback = new Callback<SerialConnection>() {
+
+        /**
+         * The connection event is posted before the job request, so subscribers see the new state
+         * before any job update arrives.
+         */
+        @Override
+        public void success(SerialConnection serialConnection, Response response) {
+            EventBusHelper.getInstance().post(new OnConnectionChangedEvent(serialConnection));
+
+            // Request the current job if OctoPrint is printing
+            SerialConnection.State state = serialConnection.getState();
+            // The current job is requested only while printing, and a null state skips the
+            // request. The response is delivered to the shared instance's job callback.
+            if (state != null && SerialConnection.isPrinting(state)) {
+                ApiHelper.getInstance(appContext)
+                        .getCurrentJob(CallbackEventBroadcaster.instance.mCurrentJobCallback);
+            }
+
+        }
+
+        /**
+         * Connection failures are posted as their own event instead of going to the shared error
+         * handling, so subscribers can react to the lost connection.
+         */
+        @Override
+        public void failure(RetrofitError error) {
+            EventBusHelper.getInstance().post(new OnConnectionFailureEvent(error));
+        }
+    };
 
     /**
      * Catches status updates of {@link Job} and broadcasts it over the
      * {@link EventBusHelper}.
      */
-    public Callback<Job> mCurrentJobCallback = new CallbackEventBroadcaster$1(this);
+    public Callback<Job> mCurrentJobCallback = new Callback<Job>() {
+
+        /**
+         * Each successful job response is posted as an event. With the Guava EventBus, subscribers run
+         * on the posting thread.
+         */
+        @Override
+        public void success(Job currentJob, Response response) {
+            EventBusHelper.getInstance().post(new OnJobChangedEvent(currentJob));
+        }
+
+        /**
+         * Job failures go to the shared error handling and are not posted as events, unlike
+         * connection failures.
+         */
+        @Override
+        public void failure(RetrofitError error) {
+            ApiHelper.getInstance(appContext).handleCommonError(error);
+        }
+    };
 
     /**
      * Catches status updates of {@link Tool} and broadcasts it over the
      * {@link EventBusHelper}.
      */
-    Callback<List<Tool>> toolCallback = new CallbackEventBroadcaster$3(this);
+    Callback<List<Tool>> toolCallback = new Callback<List<Tool>>() {
+        @Override
+        public void success(List<Tool> toolInfo, Response response) {
+
+            // An empty list posts nothing.
+            if (!toolInfo.isEmpty()) {
+                for (Tool tool : toolInfo) {
+                    String internalName = tool.getInternalName();
+                    // Only entries whose internal name starts with "tool" are posted, one event
+                    // per tool. Entries with a null name or any other prefix are skipped.
+                    if (internalName == null || !internalName.startsWith("tool")) {
+                        continue;
+                    }
+                    EventBusHelper.getInstance().post(new OnToolChangedEvent(tool));
+                }
+            }
+        }
+
+        /**
+         * Tool failures go to the shared error handling, and no event is posted for them.
+         */
+        @Override
+        public void failure(RetrofitError error) {
+            ApiHelper.getInstance(appContext).handleCommonError(error);
+        }
+    };
 
     /**
      * Catches status updates of {@link Heatbed} and broadcasts it over the
      * {@link EventBusHelper}.
      */
-    Callback<Heatbed> heatbedCallback = new CallbackEventBroadcaster$4(this);
+    Callback<Heatbed> heatbedCallback = new Callback<Heatbed>() {
+
+        /**
+         * Every successful heatbed response is posted as is, including repeated identical readings.
+         */
+        @Override
+        public void success(Heatbed info, Response response) {
+            EventBusHelper.getInstance().post(new OnHeatbedChangedEvent(info));
+        }
+
+        /**
+         * Heatbed failures go to the shared error handling, and no event is posted for them.
+         */
+        @Override
+        public void failure(RetrofitError error) {
+            ApiHelper.getInstance(appContext).handleCommonError(error);
+        }
+    };
 
     /**
      * Stop the connection status handler.
