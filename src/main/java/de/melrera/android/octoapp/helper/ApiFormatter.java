@@ -35,11 +35,10 @@ public class ApiFormatter {
      */
     public static String formatFilesize(long size) {
 
-        String result = new String();
         if (size > 1024 * 1024) {
-            return result.concat(String.format("%.1f", (size / 1024f / 1024f))).concat(" MB");
+            return String.format("%.1f", size / 1024f / 1024f).concat(" MB");
         } else {
-            return result.concat(String.format("%.1f", size / 1024f)).concat(" KB");
+            return String.format("%.1f", size / 1024f).concat(" KB");
         }
     }
 

@@ -83,10 +83,7 @@ public class PrinterHelper {
     }
 
     public static boolean hasSelectedPrinter(Context context) {
-
-        boolean printerSelected = PrinterHelper.getSelectedPrinter(context) != null;
-
-        return printerSelected;
+        return PrinterHelper.getSelectedPrinter(context) != null;
     }
 
     public static void saveButton(Context context, GCodeButton buttonEntity) {
@@ -139,7 +136,7 @@ public class PrinterHelper {
             String apiKey = connection.getApiKey();
             HostAndPort hostAndPort = connection.getHostAndPort();
 
-            if (apiKey != null && hostAndPort != null && (hostAndPort != null && hostAndPort.getHost() != null)) {
+            if (apiKey != null && hostAndPort != null && hostAndPort.getHost() != null) {
                 isValid = true;
             }
         }
@@ -206,9 +203,7 @@ public class PrinterHelper {
 
         Random random = new Random();
 
-        String name = printer[random.nextInt(printer.length)];
-
-        return name;
+        return printer[random.nextInt(printer.length)];
     }
 
     public static boolean hasPrinters(Context context) {

@@ -185,10 +185,8 @@ public class Printer implements Serializable {
 			builder.append(mOctoPrintConnection.getHostAndPort());
 		}
 
-		String result = builder.append(webcamSettings == null ? "" : webcamSettings.getStreamUrl())
+		return builder.append(webcamSettings == null ? "" : webcamSettings.getStreamUrl())
 				.toString();
-		
-		return result;
 	}
 	
 	public String getFullSnapshotUrl() {
