@@ -37,12 +37,12 @@ public class PreferenceHelper {
 
     public static Serializable read(Context context, PreferenceKey key, Class type) {
         SharedPreferences preferences = getPreferences(context);
-        String gson = preferences.getString(key.toString(), null);
+        String json = preferences.getString(key.toString(), null);
 
         Serializable object = null;
 
-        if (gson != null) {
-            object = (Serializable) new Gson().fromJson(gson, type);
+        if (json != null) {
+            object = (Serializable) new Gson().fromJson(json, type);
         }
         return object;
     }
