@@ -39,6 +39,7 @@ import de.melrera.android.octoapp.models.commands.ShutdownCommand;
 import java.util.List;
 
 import retrofit.Callback;
+import retrofit.RequestInterceptor;
 import retrofit.RestAdapter;
 import retrofit.RetrofitError;
 import retrofit.client.Response;
@@ -53,7 +54,7 @@ public class ApiHelper {
     /**
      * Application context, so the singleton never holds an activity.
      */
-    final Context context;
+    private final Context context;
 
     private RestAdapter restAdapter;
 
@@ -61,8 +62,8 @@ public class ApiHelper {
      * Shared with the gcode sender thread. sending is true while a code awaits acknowledgement;
      * failed stops the batch.
      */
-    boolean sending;
-    boolean failed;
+    private boolean sending;
+    private boolean failed;
 
     private ApiHelper(Context context) {
         this.context = context.getApplicationContext();
@@ -121,7 +122,14 @@ public class ApiHelper {
 
                 // The interceptor keeps this connection object, so an API key change reaches
                 // requests only after resetService.
-                builder.setRequestInterceptor(new ApiHelper$1(this, octoPrintConnection));
+                builder.setRequestInterceptor(new RequestInterceptor() {
+                    // Adds the connection's API key as X-Api-Key to every request built by this
+                    // RestAdapter.
+                    @Override
+                    public void intercept(RequestFacade request) {
+                        request.addHeader("X-Api-Key", octoPrintConnection.getApiKey());
+                    }
+                });
 
                 builder.setConverter(new OctoPrintConverter());
 
@@ -497,9 +505,61 @@ public class ApiHelper {
             failed = false;
 
             // Clears the sending flag after each acknowledged code, sets the failed flag on error
-            final OctoPrintUniversalCallback commandCallback = new ApiHelper$2(this, context);
+            final OctoPrintUniversalCallback commandCallback = new OctoPrintUniversalCallback(context) {
+                @Override
+                public void success(OctoPrintUniversalCallback callback, Response response) {
+                    sending = false;
+                }
 
-            final Runnable runnable = new ApiHelper$3(this, gCodes, completionCallback, service, commandCallback);
+                @Override
+                public void failure(RetrofitError error) {
+                    ApiHelper.getInstance(context).handleCommonError(error);
+                    failed = true;
+                }
+            };
+
+            // Sender loop. At most one code is in flight at a time.
+            final Runnable runnable = new Runnable() {
+                @Override
+                public void run() {
+                    for (String code : gCodes) {
+                        // Wait until the previous code was acknowledged or sending failed
+                        while (!failed && sending) {
+                            try {
+                                Thread.sleep(200);
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        // Stops before the remaining codes are sent and reports failure with a null error.
+                        if (failed) {
+                            completionCallback.failure(null);
+                            return;
+                        }
+                        // Set before sending, so the next iteration waits for this code's acknowledgement.
+                        sending = true;
+                        GCodeCommand command = new GCodeCommand(code);
+                        if (service != null) {
+                            service.sendGCode(command, commandCallback);
+                        } else {
+                            failed = true;
+                        }
+                    }
+                    // The last code must be acknowledged as well before the batch counts as sent.
+                    while (!failed && sending) {
+                        try {
+                            Thread.sleep(200);
+                        } catch (InterruptedException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    if (failed) {
+                        completionCallback.failure(null);
+                        return;
+                    }
+                    completionCallback.success(null, null);
+                }
+            };
 
             Thread thread = new Thread(runnable);
             thread.start();
