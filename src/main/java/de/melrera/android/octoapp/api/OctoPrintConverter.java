@@ -147,7 +147,7 @@ public class OctoPrintConverter implements Converter
     {
         try
         {
-            byte[] dummy = (new String("{\"dummy\":\"true\"}")).getBytes(charset);
+            byte[] dummy = "{\"dummy\":\"true\"}".getBytes(charset);
             String serializedJson = serializeBody(object);
             // TODO: Maybe tell it right, when no body is all right ;)
             dummy = (serializedJson != null ? serializedJson.getBytes(charset) : dummy);

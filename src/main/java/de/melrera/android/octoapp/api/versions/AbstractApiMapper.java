@@ -11,7 +11,6 @@ import de.melrera.android.octoapp.models.commands.DeleteFileCommand;
 import de.melrera.android.octoapp.models.commands.ExtruderCommand;
 import de.melrera.android.octoapp.models.commands.GCodeCommand;
 import de.melrera.android.octoapp.models.commands.HeatbedCommand;
-import de.melrera.android.octoapp.models.commands.HeatbedTargetCommand;
 import de.melrera.android.octoapp.models.commands.HomingCommand;
 import de.melrera.android.octoapp.models.commands.MovementCommand;
 import de.melrera.android.octoapp.models.commands.PauseCommand;
@@ -77,7 +76,7 @@ public abstract class AbstractApiMapper
         }
         else if(object instanceof HeatbedCommand)
         {
-            returnString = serializeHeatbedCommand((HeatbedTargetCommand) object);
+            returnString = serializeHeatbedCommand((HeatbedCommand) object);
         }
         else if(object instanceof CancelCommand)
         {

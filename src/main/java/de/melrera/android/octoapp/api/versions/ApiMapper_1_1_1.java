@@ -189,8 +189,8 @@ public class ApiMapper_1_1_1 extends AbstractApiMapper {
 
         if( temps != null && temps.has(toolName) ) {
             try {
-                JSONObject tool0 = temps.getJSONObject(toolName);
-                apiTool = fillTool(tool0, apiTool);
+                JSONObject toolJson = temps.getJSONObject(toolName);
+                apiTool = fillTool(toolJson, apiTool);
                 apiTool.setInternalName(toolName);
 
             } catch (JSONException e) {
