@@ -59,7 +59,6 @@ public class MjpegInputStream extends DataInputStream {
         try {
             frameLength = parseContentLength(headerBytes);
         } catch (NumberFormatException e) {
-            e.getStackTrace();
             frameLength = findMarker(this, endMarker);
         }
         reset();

@@ -86,7 +86,6 @@ public class MjpegView extends SurfaceView implements SurfaceHolder.Callback {
                 this.thread.join();
                 retry = false;
             } catch (InterruptedException e) {
-                e.getStackTrace();
                 Log.d("MjpegView", "catch IOException hit in stopPlayback", e);
             }
         }

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.PorterDuff;
-import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.view.SurfaceHolder;
 
@@ -17,8 +15,6 @@ import java.io.IOException;
 public class MjpegViewThread extends Thread {
     private SurfaceHolder surfaceHolder;
     final MjpegView mjpegView;
-    private long startTime;
-    private int unusedCounter = 0;
 
     public MjpegViewThread(MjpegView mjpegView, SurfaceHolder surfaceHolder, Context context) {
         super();
@@ -70,8 +66,6 @@ public class MjpegViewThread extends Thread {
                 e.printStackTrace();
             }
         }
-        startTime = System.currentTimeMillis();
-        PorterDuffXfermode mode = new PorterDuffXfermode(PorterDuff.Mode.DST_OVER);
         Paint p = new Paint();
         while (mjpegView.playing) {
             if (!mjpegView.surfaceReady) {
@@ -108,7 +102,6 @@ public class MjpegViewThread extends Thread {
                         c.drawBitmap(bitmap, null, getDestRect(bitmap.getWidth(), bitmap.getHeight()), p);
                     }
                 } catch (IOException ioe) {
-                    ioe.getStackTrace();
                     Log.d("MjpegView", "catch IOException hit in run", ioe);
                     // The stream has ended or broken: nothing more will come from it.
                     break;
