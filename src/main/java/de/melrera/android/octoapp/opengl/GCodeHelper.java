@@ -31,12 +31,10 @@ public class GCodeHelper {
 
         // Reads X and Y, then either a Z or an E word. The three must appear in that order with
         // single spaces between them.
-        Pattern ePattern = Pattern.compile("X([0-9.]*) Y([0-9.]*) (Z|E)([0-9.]*)?");
+        Pattern movePattern = Pattern.compile("X([0-9.]*) Y([0-9.]*) (Z|E)([0-9.]*)?");
 
         List<Float> tmpVertices = new ArrayList<Float>();
         List<Short> tmpIndices = new ArrayList<Short>();
-
-        List<Float> tmpTravel = new ArrayList<Float>();
 
         startX = 0;
         startY = 0;
@@ -47,7 +45,7 @@ public class GCodeHelper {
         largestZ = 0;
 
         boolean firstFound = false;
-        boolean found = false;
+        boolean movement = false;
         boolean travel = false;
 
         float tmpX;
@@ -69,34 +67,34 @@ public class GCodeHelper {
                 // The mode is sticky: a later line that starts with neither G0 nor G1 is read in
                 // the last mode.
                 if (line.startsWith(GCodes.MOVEMENT)) {
-                    found = true;
+                    movement = true;
                     travel = false;
                 } else if (line.startsWith(GCodes.TRAVEL)) {
                     travel = true;
-                    found = false;
+                    movement = false;
                 }
 
-                if (travel || found) {
-                    Matcher m = ePattern.matcher(line);
+                if (travel || movement) {
+                    Matcher m = movePattern.matcher(line);
 
                     if (m.find()) {
-                        String e = m.group(1);
-                        String g = m.group(2);
+                        String xText = m.group(1);
+                        String yText = m.group(2);
 
                         // Scales by 0.01, so X120.5 becomes 1.205.
-                        tmpX = (float) (Float.parseFloat(e) * 0.01);
-                        tmpY = (float) (Float.parseFloat(g) * 0.01);
+                        tmpX = (float) (Float.parseFloat(xText) * 0.01);
+                        tmpY = (float) (Float.parseFloat(yText) * 0.01);
 
-                        String h;
+                        String zText;
                         // Only a Z word changes the height. An E move keeps the last parsed Z.
                         if (m.groupCount() == 4 && m.group(3).equals("Z")) {
-                            h = m.group(4);
+                            zText = m.group(4);
 
                             try {
-                                tmpZ = (float) (Float.parseFloat(h) * 0.01);
+                                tmpZ = (float) (Float.parseFloat(zText) * 0.01);
                             } catch (NumberFormatException ex) {
                                 // An empty or malformed Z value also keeps the previous height.
-                                Log.i("GCodeHelper", h + " could not be parsed!");
+                                Log.i("GCodeHelper", zText + " could not be parsed!");
                             }
 
                         }
@@ -128,7 +126,7 @@ public class GCodeHelper {
 
                         // Only G1 vertices get indices. Travel vertices are stored but skipped, so
                         // the line strip joins consecutive G1 points across a travel.
-                        if(found) {
+                        if(movement) {
                             tmpIndices.add(num);
                         }
 
@@ -144,10 +142,6 @@ public class GCodeHelper {
         largestX = largestXYZ_X;
         largestY = largestXYZ_Y;
         largestZ = largestXYZ_Z;
-
-        for (float xyz : tmpVertices) {
-            xyz -= largestX;
-        }
 
         vertices = tmpVertices;
         indices = tmpIndices;

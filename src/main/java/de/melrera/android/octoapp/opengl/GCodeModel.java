@@ -32,9 +32,9 @@ public class GCodeModel {
         vertexBuffer.position(0);
 
 
-        ByteBuffer vbb2 = ByteBuffer.allocateDirect(indices.length * 2); // short is 2 bytes, so "* 2"
-        vbb2.order(ByteOrder.nativeOrder());
-        indexBuffer = vbb2.asShortBuffer();
+        ByteBuffer ibb = ByteBuffer.allocateDirect(indices.length * 2); // short is 2 bytes, so "* 2"
+        ibb.order(ByteOrder.nativeOrder());
+        indexBuffer = ibb.asShortBuffer();
         indexBuffer.put(indices);
         indexBuffer.position(0);
 
