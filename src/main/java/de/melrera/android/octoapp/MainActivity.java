@@ -238,9 +238,9 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
         // A wrapper at height 0 is taken as closed and expands. Any other height, including one
         // caught mid-animation, collapses to 0.
         if(mPrinterListWrapper.getHeight() == 0){
-            animator = ValueAnimator.ofInt(0, Layout.convertPixelToDp(getWindowManager(), targetHeight));
+            animator = ValueAnimator.ofInt(0, Layout.convertDpToPixel(getWindowManager(), targetHeight));
         } else {
-            animator = ValueAnimator.ofInt(Layout.convertPixelToDp(getWindowManager(), targetHeight), 0);
+            animator = ValueAnimator.ofInt(Layout.convertDpToPixel(getWindowManager(), targetHeight), 0);
         }
 
         animator.setDuration(300);

@@ -22,7 +22,7 @@ public class Layout {
         return actionBarHeight;
     }
 
-    public static int convertPixelToDp(WindowManager windowManager, int value) {
+    public static int convertDpToPixel(WindowManager windowManager, int value) {
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
 
