@@ -146,7 +146,7 @@ public class GCodeFilesTest {
         GCodeFileDetailsActivity details = openDetails(list, "bracket.gcode");
         assertEquals("bracket.gcode", text(details, R.id.gcodeFileDetailsFilename));
         assertEquals(ApiFormatter.formatFilesize(BRACKET.length()), text(details, R.id.gcodeFileDetailsFilesize));
-        assertEquals(Time.secondsToDate(BRACKET_DATE * 1000), text(details, R.id.gcodeFileDetailsUploadDate));
+        assertEquals(Time.millisecondsToDate(BRACKET_DATE * 1000), text(details, R.id.gcodeFileDetailsUploadDate));
         assertEquals(context.getString(R.string.gcode_details_origin_local), text(details, R.id.gcodeFileDetailsOrigin));
         ((ViewPager) details.findViewById(R.id.Viewpager)).setCurrentItem(2);
         idle(100);

@@ -29,14 +29,14 @@ public class Time {
 
     /**
      * Convert the given time value into a formatted date
-     * @param seconds time value, passed to Date as milliseconds since January 1, 1970, 00:00:00 GMT
+     * @param milliseconds time value in milliseconds since January 1, 1970, 00:00:00 GMT
      * @return a formatted date string
      */
-    public static String secondsToDate(long seconds) {
-        Date date = new Date(seconds);
+    public static String millisecondsToDate(long milliseconds) {
+        Date date = new Date(milliseconds);
         // Uses the default locale's pattern, so the output differs between devices.
-        SimpleDateFormat dateString = new SimpleDateFormat();
+        SimpleDateFormat dateFormat = new SimpleDateFormat();
 
-        return dateString.format(date);
+        return dateFormat.format(date);
     }
 }

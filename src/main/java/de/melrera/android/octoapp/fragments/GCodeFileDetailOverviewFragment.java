@@ -43,7 +43,7 @@ public class GCodeFileDetailOverviewFragment extends AbstractGCodeDetailsFragmen
         }
         // The timestamp is cast to long before the multiplication by 1000, so 1,500,000,000
         // becomes 1,500,000,000,000 without int overflow.
-        mUploadDate.setText(Time.secondsToDate((long) gCodeFile.getUploadTimestamp() * 1000L));
+        mUploadDate.setText(Time.millisecondsToDate((long) gCodeFile.getUploadTimestamp() * 1000L));
 
         // Any origin other than local, including null, is shown as SD card.
         String origin = GCodeFile.Origin.local.equals(gCodeFile.getOrigin()) ?
@@ -59,7 +59,7 @@ public class GCodeFileDetailOverviewFragment extends AbstractGCodeDetailsFragmen
         if(gCodeFile.getLastPrintTimestamp() > 0) {
             // there is already a print
             StringBuilder lastPrintString = new StringBuilder();
-            lastPrintString.append(Time.secondsToDate(gCodeFile.getLastPrintTimestamp() * 1000));
+            lastPrintString.append(Time.millisecondsToDate(gCodeFile.getLastPrintTimestamp() * 1000));
             lastPrintString.append(" (");
             if (gCodeFile.wasLastPrintSuccessful()) {
                 lastPrintString.append(getString(R.string.file_overview_snackbar_text_success));

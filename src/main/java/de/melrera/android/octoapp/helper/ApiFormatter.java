@@ -52,7 +52,7 @@ public class ApiFormatter {
 
         // The timestamp is widened to long before the multiplication by 1000, so a value such as
         // 1500000000 does not overflow int.
-        return Time.secondsToDate((long) file.getUploadTimestamp() * 1000)
+        return Time.millisecondsToDate((long) file.getUploadTimestamp() * 1000)
                 + " | "
                 + ApiFormatter.formatFilesize(file.getSize());
     }
