@@ -40,8 +40,7 @@ import retrofit.client.Response;
 public class AddPrinterActivity extends FragmentActivity implements View.OnClickListener, Callback<Version> {
 
     /**
-     * Package-visible because the timeout in AddPrinterActivity$2 reads it. Set by success and
-     * cleared by failure.
+     * Read by the timeout that startTimeout starts. Set by success and cleared by failure.
      */
     boolean testPassed=false;
 
@@ -187,9 +186,12 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
             videoView.setVideoURI(video);
             videoView.start();
             videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                /**
+                 * Loops the instruction video once the player is ready.
+                 */
                 @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mp.setLooping(true);
+                public void onPrepared(MediaPlayer player) {
+                    player.setLooping(true);
                 }
             });
         }
@@ -292,6 +294,9 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
                 // don't care, success is given before.
             }
 
+            /**
+             * Fails the test on expiry unless success already set testPassed. Ticks are ignored.
+             */
             @Override
             public void onFinish() {
                 // This is called after te specified number of milliseconds; fails the test if it hasn't passed yet
