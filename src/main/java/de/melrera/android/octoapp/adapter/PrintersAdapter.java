@@ -3,6 +3,7 @@ package de.melrera.android.octoapp.adapter;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import de.melrera.android.octoapp.R;
+import de.melrera.android.octoapp.events.OnPrinterDeletedEvent;
+import de.melrera.android.octoapp.helper.EventBusHelper;
 import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.models.Printer;
 
@@ -94,7 +97,14 @@ public class PrintersAdapter extends ArrayAdapter<Printer> {
         ((TextView) view.findViewById(R.id.ip_address)).setText(p.getIPAddress());
 
 
-        ((ImageView) view.findViewById(R.id.remove_button)).setOnClickListener(new PrintersAdapter$1(this, p));
+        // Row delete button handler. It holds the printer bound when the row was drawn, not the
+        // position, and only opens the confirmation dialog.
+        ((ImageView) view.findViewById(R.id.remove_button)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                confirmDelete(p);
+            }
+        });
 
         return view;
     }
@@ -105,9 +115,26 @@ public class PrintersAdapter extends ArrayAdapter<Printer> {
      */
     final void confirmDelete(final Printer p) {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        builder.setPositiveButton(R.string.yes, new PrintersAdapter$2(this, p));
+        // Confirm handler. It removes the printer from storage and announces the removal on the
+        // event bus.
+        builder.setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Deleted before the event is posted. The adapter's own list is not reread here; it
+                // changes only on its next notifyDataSetChanged.
+                PrinterHelper.delete(getContext(), p);
+                EventBusHelper.getInstance().post(new OnPrinterDeletedEvent(p));
+                dialog.dismiss();
+            }
+        });
 
-        builder.setNegativeButton(R.string.cancel, new PrintersAdapter$3(this));
+        // Cancel handler: closes the dialog and leaves the printer untouched.
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.dismiss();
+            }
+        });
 
         builder.setTitle(R.string.confirm);
         builder.setMessage(getContext().getString(R.string.delete_printer, p.getName()));
