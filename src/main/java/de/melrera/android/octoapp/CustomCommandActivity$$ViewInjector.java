@@ -15,17 +15,20 @@ public class CustomCommandActivity$$ViewInjector {
    * color button are debounced and open the picker.
    */
   public static void inject(ButterKnife.Finder finder, final CustomCommandActivity target, Object source) {
-    target.mToolbar = (Toolbar)finder.findRequiredView(source, 2131427400, "field 'mToolbar'");
-    target.mButtonNameEditText = (EditText)finder.findRequiredView(source, 2131427403, "field 'mButtonNameEditText'");
-    target.mGcodeEditText = (EditText)finder.findRequiredView(source, 2131427407, "field 'mGcodeEditText'");
-    View view = finder.findRequiredView(source, 2131427405, "field 'mButton' and method 'openColorPicker'");
+    target.mToolbar = (Toolbar)finder.findRequiredView(source, R.id.appToolbar, "field 'mToolbar'");
+    target.mButtonNameEditText = (EditText)finder.findRequiredView(source, R.id.nameEditText, "field 'mButtonNameEditText'");
+    target.mGcodeEditText = (EditText)finder.findRequiredView(source, R.id.gcodeCommand, "field 'mGcodeEditText'");
+    View view = finder.findRequiredView(source, R.id.custom_command_button_color, "field 'mButton' and method 'openColorPicker'");
     target.mButton = (FButton)view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-          @Override
-          public void doClick(View clickedView) {
-            target.openColorPicker();
-          }
-        });
+      /**
+       * Forwards a debounced click on the color button to openColorPicker.
+       */
+      @Override
+      public void doClick(View clickedView) {
+        target.openColorPicker();
+      }
+    });
   }
   
   /**
