@@ -42,13 +42,13 @@ public class MainActivity$$ViewInjector {
     view = finder.findRequiredView(source, R.id.more_printers_button, "field 'mMorePrintersButton', method 'togglePrintersList', and method 'onTouch'");
     target.mMorePrintersButton = (ImageView) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.togglePrintersList(p0);
+      @Override public void doClick(View v) {
+        target.togglePrintersList(v);
       }
     });
     view.setOnTouchListener(new View.OnTouchListener() {
-      @Override public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onTouch(p0, p1);
+      @Override public boolean onTouch(View v, MotionEvent event) {
+        return target.onTouch(v, event);
       }
     });
     view = finder.findRequiredView(source, R.id.more_printer_list_wrapper, "field 'mPrinterListWrapper'");
@@ -57,13 +57,13 @@ public class MainActivity$$ViewInjector {
     target.mThanksForPro = (TextView) view;
     view = finder.findRequiredView(source, R.id.add_printer, "method 'dispatchAddPrinterIntent' and method 'onTouch'");
     view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override public void doClick(View p0) {
-        target.dispatchAddPrinterIntent(p0);
+      @Override public void doClick(View v) {
+        target.dispatchAddPrinterIntent(v);
       }
     });
     view.setOnTouchListener(new View.OnTouchListener() {
-      @Override public boolean onTouch(View p0, MotionEvent p1) {
-        return target.onTouch(p0, p1);
+      @Override public boolean onTouch(View v, MotionEvent event) {
+        return target.onTouch(v, event);
       }
     });
   }
