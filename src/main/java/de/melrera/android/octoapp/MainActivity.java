@@ -311,7 +311,7 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
             public void onClick(DialogInterface dialog, int which) {
 
                 // Position 4 is the ProVersionFragment in createFragment.
-                showFragmentFromDialog(MainActivity.this, 4, false, true);
+                showFragment(4, false, true);
                 dialog.dismiss();
             }
         });
@@ -819,13 +819,6 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
     @Subscribe
     public void handleOnProVersionPurchasedEvent(OnProVersionPurchasedEvent event) {
         mThanksForPro.setVisibility(View.VISIBLE);
-    }
-
-    /**
-     * Static entry point used by dialog callbacks to reach the private showFragment.
-     */
-    static void showFragmentFromDialog(MainActivity mainActivity, int position, boolean forceNew, boolean closeDrawer){
-        mainActivity.showFragment( position,  forceNew,  closeDrawer);
     }
 
     @Override
