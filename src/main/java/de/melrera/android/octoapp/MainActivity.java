@@ -58,6 +58,7 @@ import de.melrera.android.octoapp.fragments.addprinter.ControlFragment;
 import de.melrera.android.octoapp.fragments.dialogs.FeedbackDialogFragment;
 import de.melrera.android.octoapp.helper.ApiFormatter;
 import de.melrera.android.octoapp.helper.EventBusHelper;
+import de.melrera.android.octoapp.helper.NotificationHelper;
 import de.melrera.android.octoapp.helper.PreferenceHelper;
 import de.melrera.android.octoapp.helper.PrinterGuard;
 import de.melrera.android.octoapp.helper.PrinterHelper;
@@ -164,8 +165,8 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
         //Check if the sliding panel should be expanded on start
         Bundle extras = getIntent().getExtras();
         // The extra is read only if present; an absent key leaves the panel hidden.
-        if(extras != null && extras.containsKey("START_SHOW_PROGRESS")){
-            if(extras.getBoolean("START_SHOW_PROGRESS")){
+        if(extras != null && extras.containsKey(NotificationHelper.START_SHOW_PROGRESS)){
+            if(extras.getBoolean(NotificationHelper.START_SHOW_PROGRESS)){
                 mSlidingPanelLayout.expandPanel();
             }
         }
@@ -287,7 +288,7 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
             showProVersionDialog();
         } else {
             Intent addPrinterIntent = new Intent(MainActivity.this, AddPrinterActivity.class);
-            addPrinterIntent.putExtra("FIRST_PRINTER", false);
+            addPrinterIntent.putExtra(AddPrinterActivity.FIRST_PRINTER, false);
             startActivityForResult(addPrinterIntent, REQ_CODE_ADD_PRINTER);
         }
     }
