@@ -7,6 +7,6 @@ public interface OnProgressChangedListener {
 	
 	void onPreExecute();
 	void onProgressChanged(Integer... progress);
-	void onPostExecute(String string);
+	void onPostExecute(String errorMessage);
 	
 }
