@@ -212,7 +212,7 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
         if (v.equals(nextButton)) {
             // Only a null fragment skips validation. Any other page must report isValid before the
             // pager moves on.
-            if (! (currentFragment instanceof ViewPagerFragment) || ((ViewPagerFragment)currentFragment).isValid()) {
+            if (! (currentFragment instanceof ViewPagerFragment) || currentFragment.isValid()) {
                 // get printer object from adapter
                 if (currentFragment instanceof AddPrinterFragment) {
                     // execute printer test, i.e. activate printer which will be the new default printer...
