@@ -2,12 +2,15 @@ package de.melrera.android.octoapp.fragments;
 
 import android.support.v7.widget.CardView;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
 
+import de.melrera.android.octoapp.R;
 import de.melrera.android.octoapp.widgets.OctoDroidButton;
 
 public class CurrentJobFragment$$ViewInjector {
@@ -18,32 +21,45 @@ public class CurrentJobFragment$$ViewInjector {
    */
   public static void inject(Finder finder, final CurrentJobFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427458, "field 'mProVersionTextView'");
+    // Cancel and the pause toggle share one debouncing listener, which forwards a click to
+    // onPauseResumeClick, casting the view to Button; the handler tells the two buttons apart by
+    // view id.
+    DebouncingOnClickListener pauseResumeListener = new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.onPauseResumeClick((Button) clickedView);
+      }
+    };
+    view = finder.findRequiredView(source, R.id.proNoticeTextView, "field 'mProVersionTextView'");
     target.mProVersionTextView = (TextView) view;
-    // Cancel and the pause toggle each get their own listener instance, but both end in
-    // onPauseResumeClick.
-    view = finder.findRequiredView(source, 2131427456, "field 'mCancelButton' and method 'onPauseResumeClick'");
+    view = finder.findRequiredView(source, R.id.cancelButton, "field 'mCancelButton' and method 'onPauseResumeClick'");
     target.mCancelButton = (OctoDroidButton) view;
-    view.setOnClickListener(new CurrentJobFragment$$ViewInjector$1(target));
-    view = finder.findRequiredView(source, 2131427457, "field 'mPauseToggleButton' and method 'onPauseResumeClick'");
+    view.setOnClickListener(pauseResumeListener);
+    view = finder.findRequiredView(source, R.id.pauseToggleButton, "field 'mPauseToggleButton' and method 'onPauseResumeClick'");
     target.mPauseToggleButton = (OctoDroidButton) view;
-    view.setOnClickListener(new CurrentJobFragment$$ViewInjector$2(target));
-    view = finder.findRequiredView(source, 2131427461, "field 'mSnapshotImageView' and method 'loadSnapshot'");
+    view.setOnClickListener(pauseResumeListener);
+    view = finder.findRequiredView(source, R.id.snapshotImageView, "field 'mSnapshotImageView' and method 'loadSnapshot'");
     target.mSnapshotImageView = (ImageView) view;
-    view.setOnClickListener(new CurrentJobFragment$$ViewInjector$3(target));
-    view = finder.findRequiredView(source, 2131427459, "field 'mSnapshotCard'");
+    // A debounced tap on the snapshot image reloads it through loadSnapshot.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.loadSnapshot();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.snapshotCardView, "field 'mSnapshotCard'");
     target.mSnapshotCard = (CardView) view;
-    view = finder.findRequiredView(source, 2131427470, "field 'mTimeLeftTextView'");
+    view = finder.findRequiredView(source, R.id.jobTimeLeftTextView, "field 'mTimeLeftTextView'");
     target.mTimeLeftTextView = (TextView) view;
-    view = finder.findRequiredView(source, 2131427472, "field 'mTotalTimeTextView'");
+    view = finder.findRequiredView(source, R.id.jobTotalTimeTextView, "field 'mTotalTimeTextView'");
     target.mTotalTimeTextView = (TextView) view;
-    view = finder.findRequiredView(source, 2131427467, "field 'mFileTextView'");
+    view = finder.findRequiredView(source, R.id.jobFileTextView, "field 'mFileTextView'");
     target.mFileTextView = (TextView) view;
-    view = finder.findRequiredView(source, 2131427465, "field 'mMachineStateTextView'");
+    view = finder.findRequiredView(source, R.id.jobMachineStateTextView, "field 'mMachineStateTextView'");
     target.mMachineStateTextView = (TextView) view;
-    view = finder.findRequiredView(source, 2131427452, "field 'mPercentTextView'");
+    view = finder.findRequiredView(source, R.id.jobPercentTextView, "field 'mPercentTextView'");
     target.mPercentTextView = (TextView) view;
-    view = finder.findRequiredView(source, 2131427453, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.jobProgressBar, "field 'mProgressBar'");
     target.mProgressBar = (ProgressBar) view;
   }
 

@@ -3,6 +3,7 @@ package de.melrera.android.octoapp.fragments;
 import android.app.AlertDialog;
 import android.app.Fragment;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -26,6 +27,8 @@ import com.google.common.eventbus.Subscribe;
 
 import de.melrera.android.library.utils.Time;
 import de.melrera.android.octoapp.R;
+import de.melrera.android.octoapp.api.ApiHelper;
+import de.melrera.android.octoapp.api.OctoPrintUniversalCallback;
 import de.melrera.android.octoapp.events.OnConnectionChangedEvent;
 import de.melrera.android.octoapp.events.OnJobChangedEvent;
 import de.melrera.android.octoapp.events.OnPrinterSettingsChangedEvent;
@@ -40,7 +43,12 @@ import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.Progress;
 import de.melrera.android.octoapp.models.SerialConnection;
 import de.melrera.android.octoapp.models.WebcamSettings;
+import de.melrera.android.octoapp.models.commands.CancelCommand;
+import de.melrera.android.octoapp.models.commands.PauseCommand;
+import de.melrera.android.octoapp.models.commands.PrinterCommand;
 import de.melrera.android.octoapp.widgets.OctoDroidButton;
+
+import retrofit.RetrofitError;
 
 /**
  * Shows the selected printer's running job (webcam snapshot, time left and total, file, machine
@@ -151,8 +159,45 @@ public class CurrentJobFragment extends Fragment {
         // initialize "are you sure?" Dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         builder.setMessage(R.string.dialog_are_you_sure_title);
-        builder.setNegativeButton(R.string.dialog_button_no, new CurrentJobFragment$1(this));
-        builder.setPositiveButton(R.string.dialog_button_yes, new CurrentJobFragment$2(this, button));
+        // Negative button: only cancels the dialog, sends no command and leaves the controls as
+        // they were.
+        builder.setNegativeButton(R.string.dialog_button_no, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                dialog.cancel();
+            }
+        });
+        // Positive button of the confirmation dialog; the clicked button picks the command.
+        builder.setPositiveButton(R.string.dialog_button_yes, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // Controls are disabled before sending so no second command can be confirmed
+                // meanwhile; they return on failure or on a connection update.
+                disableControls();
+                PrinterCommand command;
+
+                // Any button other than cancel sends PauseCommand, so the toggle sends the same
+                // command whether the job is paused or printing.
+                if (button.getId() == R.id.cancelButton) {
+                    command = new CancelCommand();
+                } else {
+                    command = new PauseCommand();
+                }
+
+                ApiHelper.getInstance(appContext).sendCommand(command, new OctoPrintUniversalCallback(appContext) {
+                    /**
+                     * On a failed request, after the base callback's handling, controls are
+                     * enabled again because they were disabled before sending.
+                     */
+                    @Override
+                    public void failure(RetrofitError retrofitError) {
+                        super.failure(retrofitError);
+                        enableControls();
+                    }
+                });
+                dialog.dismiss();
+            }
+        });
         builder.show();
     }
 
