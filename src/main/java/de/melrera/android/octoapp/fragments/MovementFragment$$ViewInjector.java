@@ -6,6 +6,9 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import butterknife.ButterKnife.Finder;
+import butterknife.internal.DebouncingOnClickListener;
+
+import de.melrera.android.octoapp.R;
 
 /**
  * Binds MovementFragment's views and click handlers. findRequiredView throws when a view is
@@ -14,31 +17,62 @@ import butterknife.ButterKnife.Finder;
 public class MovementFragment$$ViewInjector {
   public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.MovementFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427520, "field 'mSnapshotImageView'");
+    view = finder.findRequiredView(source, R.id.snapshot_image_view, "field 'mSnapshotImageView'");
     target.mSnapshotImageView = (ImageView) view;
-    view = finder.findRequiredView(source, 2131427519, "field 'mjpegContainer'");
+    view = finder.findRequiredView(source, R.id.mjpegContainer, "field 'mjpegContainer'");
     target.mjpegContainer = (FrameLayout) view;
-    view = finder.findRequiredView(source, 2131427518, "field 'mPreviewContainer'");
+    view = finder.findRequiredView(source, R.id.mPreviewContainer, "field 'mPreviewContainer'");
     target.mPreviewContainer = view;
-    view = finder.findRequiredView(source, 2131427522, "field 'mWebcamMaySlowDownHint'");
+    view = finder.findRequiredView(source, R.id.webcamMaySlowDownHint, "field 'mWebcamMaySlowDownHint'");
     target.mWebcamMaySlowDownHint = view;
     // This view is stored as a field and is also the toggle button's click target.
-    view = finder.findRequiredView(source, 2131427521, "field 'mLiveviewToggleButton' and method 'toggleLiveview'");
+    view = finder.findRequiredView(source, R.id.toggle_liveview_button, "field 'mLiveviewToggleButton' and method 'toggleLiveview'");
     target.mLiveviewToggleButton = (ImageView) view;
-    view.setOnClickListener(new MovementFragment$$ViewInjector$1(target));
-    view = finder.findRequiredView(source, 2131427517, "field 'mWebcamDisabledHint'");
+    // Debounced click listener: taps arriving while a click is still being handled are dropped.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        // Starts or stops live view, depending on the fragment's current state.
+        target.toggleLiveview();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mWebcamDisabledHint, "field 'mWebcamDisabledHint'");
     target.mWebcamDisabledHint = view;
-    view = finder.findRequiredView(source, 2131427541, "field 'mSpeedBar'");
+    view = finder.findRequiredView(source, R.id.mSpeedBar, "field 'mSpeedBar'");
     target.mSpeedBar = (SeekBar) view;
     // The four speed buttons are looked up only to attach listeners and are kept in no field.
-    view = finder.findRequiredView(source, 2131427537, "method 'setSpeed01'");
-    view.setOnClickListener(new MovementFragment$$ViewInjector$2(target));
-    view = finder.findRequiredView(source, 2131427538, "method 'setSpeed1'");
-    view.setOnClickListener(new MovementFragment$$ViewInjector$3(target));
-    view = finder.findRequiredView(source, 2131427539, "method 'setSpeed10'");
-    view.setOnClickListener(new MovementFragment$$ViewInjector$4(target));
-    view = finder.findRequiredView(source, 2131427540, "method 'setSpeed100'");
-    view.setOnClickListener(new MovementFragment$$ViewInjector$5(target));
+    view = finder.findRequiredView(source, R.id.mSpeed01Button, "method 'setSpeed01'");
+    // Debounced click listener for the smallest speed button, which sets step level 0.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.setSpeed01();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mSpeed1Button, "method 'setSpeed1'");
+    // Debounced click listener for the second speed button, which sets step level 1.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.setSpeed1();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mSpeed10Button, "method 'setSpeed10'");
+    // Debounced click listener for the third speed button, which sets step level 2.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.setSpeed10();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.mSpeed100Button, "method 'setSpeed100'");
+    // Debounced click listener for the largest speed button, which sets step level 3.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clickedView) {
+        target.setSpeed100();
+      }
+    });
   }
 
   /**
