@@ -2,12 +2,14 @@ package de.melrera.android.octoapp.fragments;
 
 import android.app.Fragment;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import de.melrera.android.octoapp.AddPrinterActivity;
 import de.melrera.android.octoapp.R;
 
 import info.hoang8f.widget.FButton;
@@ -27,7 +29,16 @@ public class NoPrinterFragment extends Fragment {
         FButton setupNowButton = (FButton) view.findViewById(R.id.setup_now_button);
         // The listener is attached only when the layout contains the button.
         if (setupNowButton != null) {
-            setupNowButton.setOnClickListener(new NoPrinterFragment$1(this));
+            setupNowButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // show add printer activity
+                    Intent addIntent = new Intent(getActivity(), AddPrinterActivity.class);
+                    // Started from the activity, so the result arrives in the activity's
+                    // onActivityResult under request code 1231, not in this fragment.
+                    getActivity().startActivityForResult(addIntent, 1231);
+                }
+            });
         }
         return view;
     }
