@@ -5,6 +5,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import de.melrera.android.octoapp.R;
+
 /**
  * Binds the three text views. findRequiredView throws when a view is absent, naming the field in
  * the message.
@@ -12,11 +14,11 @@ import butterknife.ButterKnife.Finder;
 public class OverviewInfoFragment$$ViewInjector {
   public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.OverviewInfoFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427550, "field 'mStatusTextView'");
+    view = finder.findRequiredView(source, R.id.canvas_status_textview, "field 'mStatusTextView'");
     target.mStatusTextView = (TextView) view;
-    view = finder.findRequiredView(source, 2131427552, "field 'mOctoPrintVersion'");
+    view = finder.findRequiredView(source, R.id.octoprint_version_textview, "field 'mOctoPrintVersion'");
     target.mOctoPrintVersion = (TextView) view;
-    view = finder.findRequiredView(source, 2131427554, "field 'mApiVersion'");
+    view = finder.findRequiredView(source, R.id.api_version_textview, "field 'mApiVersion'");
     target.mApiVersion = (TextView) view;
   }
 

@@ -23,6 +23,11 @@ import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.SerialConnection;
 import de.melrera.android.octoapp.models.SerialConnection.State;
+import de.melrera.android.octoapp.models.Version;
+
+import retrofit.Callback;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
 
 /**
  * Shows the selected printer's connection state and its server and API versions. The state follows
@@ -55,7 +60,26 @@ public class OverviewInfoFragment extends ViewPagerFragment {
     private void loadVersion() {
         // Skip the request when the views were not injected, since the callback writes into them.
         if (mOctoPrintVersion == null) return;
-        ApiHelper.getInstance(context).getVersion(new OverviewInfoFragment$1(this));
+        // Callback for the version request. It writes straight into the fragment's views once the
+        // request finishes.
+        ApiHelper.getInstance(context).getVersion(new Callback<Version>() {
+            @Override
+            public void failure(RetrofitError error) {
+                // Failures go to the shared error handler, and the version fields keep their
+                // previous text.
+                ApiHelper.getInstance(context).handleCommonError(error);
+            }
+
+            public void showVersion(Version version, Response response) {
+                mOctoPrintVersion.setText(version.getServerVersion());
+                mApiVersion.setText(version.getApiVersion());
+            }
+
+            @Override
+            public void success(Version version, Response response) {
+                showVersion(version, response);
+            }
+        });
     }
 
     @Subscribe
