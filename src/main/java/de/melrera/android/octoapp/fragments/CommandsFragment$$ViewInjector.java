@@ -11,6 +11,8 @@ import android.widget.TextView;
 import butterknife.ButterKnife.Finder;
 import butterknife.internal.DebouncingOnClickListener;
 
+import de.melrera.android.octoapp.R;
+
 public class CommandsFragment$$ViewInjector {
   /**
    * Binds each field to its view in fragment_commands; findRequiredView fails when an id is
@@ -18,15 +20,15 @@ public class CommandsFragment$$ViewInjector {
    */
   public static void inject(Finder finder, final CommandsFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427672, "field 'mOctoDroidButtonWrapper'");
+    view = finder.findRequiredView(source, R.id.commands_octodroid_button_wrapper, "field 'mOctoDroidButtonWrapper'");
     target.mOctoDroidButtonWrapper = (LinearLayout) view;
-    view = finder.findRequiredView(source, 2131427671, "field 'mOctoDroidButtonHint'");
+    view = finder.findRequiredView(source, R.id.commands_octodroid_button_hint, "field 'mOctoDroidButtonHint'");
     target.mOctoDroidButtonHint = (TextView) view;
-    view = finder.findRequiredView(source, 2131427670, "field 'mOctoDroidButtonDeleteHint'");
+    view = finder.findRequiredView(source, R.id.commands_octodroid_button_delete_hint, "field 'mOctoDroidButtonDeleteHint'");
     target.mOctoDroidButtonDeleteHint = (TextView) view;
-    view = finder.findRequiredView(source, 2131427663, "field 'mGCodeTerminalCommand'");
+    view = finder.findRequiredView(source, R.id.command_terminal_command, "field 'mGCodeTerminalCommand'");
     target.mGCodeTerminalCommand = (EditText) view;
-    view = finder.findRequiredView(source, 2131427664, "field 'mTerminalExecuteButton' and method 'executeCommand'");
+    view = finder.findRequiredView(source, R.id.command_terminal_execute_btn, "field 'mTerminalExecuteButton' and method 'executeCommand'");
     target.mTerminalExecuteButton = (ImageButton) view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +36,7 @@ public class CommandsFragment$$ViewInjector {
         target.executeCommand((ImageButton) clickedView);
       }
     });
-    view = finder.findRequiredView(source, 2131427668, "field 'mProgressBar'");
+    view = finder.findRequiredView(source, R.id.command_terminal_progress_bar, "field 'mProgressBar'");
     target.mProgressBar = (ProgressBar) view;
     // The three presets share onCommandClicked; it tells them apart by the view's id.
     DebouncingOnClickListener presetListener = new DebouncingOnClickListener() {
@@ -43,11 +45,11 @@ public class CommandsFragment$$ViewInjector {
         target.onCommandClicked((Button) clickedView);
       }
     };
-    view = finder.findRequiredView(source, 2131427665, "method 'onCommandClicked'");
+    view = finder.findRequiredView(source, R.id.command_terminal_preset_command_button1, "method 'onCommandClicked'");
     view.setOnClickListener(presetListener);
-    view = finder.findRequiredView(source, 2131427666, "method 'onCommandClicked'");
+    view = finder.findRequiredView(source, R.id.command_terminal_preset_command_button2, "method 'onCommandClicked'");
     view.setOnClickListener(presetListener);
-    view = finder.findRequiredView(source, 2131427667, "method 'onCommandClicked'");
+    view = finder.findRequiredView(source, R.id.command_terminal_preset_command_button3, "method 'onCommandClicked'");
     view.setOnClickListener(presetListener);
   }
 

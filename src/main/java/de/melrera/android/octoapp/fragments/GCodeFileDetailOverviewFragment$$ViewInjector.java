@@ -5,25 +5,27 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import de.melrera.android.octoapp.R;
+
 public class GCodeFileDetailOverviewFragment$$ViewInjector {
   /**
    * Binds the seven detail views; each id must exist in the inflated layout or binding fails.
    */
   public static void inject(Finder finder, GCodeFileDetailOverviewFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427501, "field 'mFilename'");
+    view = finder.findRequiredView(source, R.id.gcodeFileDetailsFilename, "field 'mFilename'");
     target.mFilename = (TextView) view;
-    view = finder.findRequiredView(source, 2131427503, "field 'mFilesize'");
+    view = finder.findRequiredView(source, R.id.gcodeFileDetailsFilesize, "field 'mFilesize'");
     target.mFilesize = (TextView) view;
-    view = finder.findRequiredView(source, 2131427505, "field 'mUploadDate'");
+    view = finder.findRequiredView(source, R.id.gcodeFileDetailsUploadDate, "field 'mUploadDate'");
     target.mUploadDate = (TextView) view;
-    view = finder.findRequiredView(source, 2131427507, "field 'mOrigin'");
+    view = finder.findRequiredView(source, R.id.gcodeFileDetailsOrigin, "field 'mOrigin'");
     target.mOrigin = (TextView) view;
-    view = finder.findRequiredView(source, 2131427510, "field 'mSuccessfulPrints'");
+    view = finder.findRequiredView(source, R.id.gcodeFileDetailsSuccessfulPrints, "field 'mSuccessfulPrints'");
     target.mSuccessfulPrints = (TextView) view;
-    view = finder.findRequiredView(source, 2131427512, "field 'mFailedPrints'");
+    view = finder.findRequiredView(source, R.id.gcodeFileDetailsFailedPrints, "field 'mFailedPrints'");
     target.mFailedPrints = (TextView) view;
-    view = finder.findRequiredView(source, 2131427514, "field 'mLastPrint'");
+    view = finder.findRequiredView(source, R.id.gcodeFileDetailsLastPrint, "field 'mLastPrint'");
     target.mLastPrint = (TextView) view;
   }
 

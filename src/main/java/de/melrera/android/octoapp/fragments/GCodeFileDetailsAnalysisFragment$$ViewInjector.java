@@ -5,15 +5,17 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import de.melrera.android.octoapp.R;
+
 public class GCodeFileDetailsAnalysisFragment$$ViewInjector {
   /**
    * Binds the estimate and filament views; both ids must be present in the inflated layout.
    */
   public static void inject(Finder finder, GCodeFileDetailsAnalysisFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427493, "field 'mEstimatedPrintTime'");
+    view = finder.findRequiredView(source, R.id.gcodeJobDetailEstimatedPrintTime, "field 'mEstimatedPrintTime'");
     target.mEstimatedPrintTime = (TextView) view;
-    view = finder.findRequiredView(source, 2131427495, "field 'mFilamentLengthTool0'");
+    view = finder.findRequiredView(source, R.id.gcodeJobDetailFilamentLenghtTool0, "field 'mFilamentLengthTool0'");
     target.mFilamentLengthTool0 = (TextView) view;
   }
 

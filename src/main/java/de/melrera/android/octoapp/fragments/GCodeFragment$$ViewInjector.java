@@ -5,14 +5,16 @@ import android.widget.ProgressBar;
 
 import butterknife.ButterKnife;
 
+import de.melrera.android.octoapp.R;
+
 /**
  * Assigns the refresh layout and progress bar from source, and reset sets both back to null.
  */
 public class GCodeFragment$$ViewInjector {
   public static void inject(ButterKnife.Finder finder, final de.melrera.android.octoapp.fragments.GCodeFragment target, Object source) {
     // findRequiredView fails, naming the quoted field, if the view is absent.
-    target.mRefreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, 2131427488, "field 'mRefreshLayout'");
-    target.mProgressBar = (ProgressBar) finder.findRequiredView(source, 2131427489, "field 'mProgressBar'");
+    target.mRefreshLayout = (SwipeRefreshLayout) finder.findRequiredView(source, R.id.file_refresh_layout, "field 'mRefreshLayout'");
+    target.mProgressBar = (ProgressBar) finder.findRequiredView(source, R.id.fragment_gcode_progressbar, "field 'mProgressBar'");
   }
 
   public static void reset(de.melrera.android.octoapp.fragments.GCodeFragment target) {

@@ -7,6 +7,8 @@ import butterknife.ButterKnife.Finder;
 
 import com.astuetz.PagerSlidingTabStrip;
 
+import de.melrera.android.octoapp.R;
+
 /**
  * Binds the pager and its tab strip. A missing view makes findRequiredView throw, naming the
  * field.
@@ -14,9 +16,9 @@ import com.astuetz.PagerSlidingTabStrip;
 public class PrinterManagementFragment$$ViewInjector {
   public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.PrinterManagementFragment target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131427409, "field 'viewPager'");
+    view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
     target.viewPager = (ViewPager) view;
-    view = finder.findRequiredView(source, 2131427425, "field 'pagerSlidingTabStrip'");
+    view = finder.findRequiredView(source, R.id.PagerSlidingTabStrip, "field 'pagerSlidingTabStrip'");
     target.pagerSlidingTabStrip = (PagerSlidingTabStrip) view;
   }
 
