@@ -20,7 +20,7 @@ import de.melrera.android.octoapp.adapter.PrinterManagementViewPagerAdapter;
 public class PrinterManagementFragment extends Fragment {
     @InjectView(R.id.viewPager)
     ViewPager viewPager;
-    @InjectView(R.id.indicator)
+    @InjectView(R.id.PagerSlidingTabStrip)
     PagerSlidingTabStrip pagerSlidingTabStrip;
 
     @Override
