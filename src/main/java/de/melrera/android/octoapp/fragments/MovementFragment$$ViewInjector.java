@@ -15,7 +15,7 @@ import de.melrera.android.octoapp.R;
  * absent, and the quoted text names the field or method in that error.
  */
 public class MovementFragment$$ViewInjector {
-  public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.MovementFragment target, Object source) {
+  public static void inject(Finder finder, final MovementFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.snapshot_image_view, "field 'mSnapshotImageView'");
     target.mSnapshotImageView = (ImageView) view;
@@ -78,7 +78,7 @@ public class MovementFragment$$ViewInjector {
   /**
    * Nulls only the fields. The click listeners stay attached to the views.
    */
-  public static void reset(de.melrera.android.octoapp.fragments.MovementFragment target) {
+  public static void reset(MovementFragment target) {
     target.mSnapshotImageView = null;
     target.mjpegContainer = null;
     target.mPreviewContainer = null;

@@ -12,7 +12,7 @@ import de.melrera.android.octoapp.R;
  * the message.
  */
 public class OverviewInfoFragment$$ViewInjector {
-  public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.OverviewInfoFragment target, Object source) {
+  public static void inject(Finder finder, final OverviewInfoFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.canvas_status_textview, "field 'mStatusTextView'");
     target.mStatusTextView = (TextView) view;
@@ -26,7 +26,7 @@ public class OverviewInfoFragment$$ViewInjector {
    * Clears the bindings. The fragment's null checks on these fields depend on them being null
    * afterwards.
    */
-  public static void reset(de.melrera.android.octoapp.fragments.OverviewInfoFragment target) {
+  public static void reset(OverviewInfoFragment target) {
     target.mStatusTextView = null;
     target.mOctoPrintVersion = null;
     target.mApiVersion = null;

@@ -14,7 +14,7 @@ import de.melrera.android.octoapp.R;
  * field.
  */
 public class PrinterManagementFragment$$ViewInjector {
-  public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.PrinterManagementFragment target, Object source) {
+  public static void inject(Finder finder, final PrinterManagementFragment target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.viewPager, "field 'viewPager'");
     target.viewPager = (ViewPager) view;
@@ -25,7 +25,7 @@ public class PrinterManagementFragment$$ViewInjector {
   /**
    * Drops both view references so they are not kept after the view is gone.
    */
-  public static void reset(de.melrera.android.octoapp.fragments.PrinterManagementFragment target) {
+  public static void reset(PrinterManagementFragment target) {
     target.viewPager = null;
     target.pagerSlidingTabStrip = null;
   }

@@ -13,7 +13,7 @@ import de.melrera.android.octoapp.widgets.TogglableLayout;
  * clears them again.
  */
 public class AddPrinterFragment$$ViewInjector {
-    public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.addprinter.AddPrinterFragment target, Object source) {
+    public static void inject(Finder finder, final AddPrinterFragment target, Object source) {
         // findRequiredView throws when an id is missing from the source, naming the quoted field
         // in the message.
         target.mPrinterApiKey = (EditText) finder.findRequiredView(source, R.id.printer_api_key, "field 'mPrinterApiKey'");
@@ -25,7 +25,7 @@ public class AddPrinterFragment$$ViewInjector {
         target.mToggleWrapper = (ViewGroup) finder.findRequiredView(source, R.id.toggle_wrapper, "field 'mToggleWrapper'");
     }
 
-    public static void reset(de.melrera.android.octoapp.fragments.addprinter.AddPrinterFragment target) {
+    public static void reset(AddPrinterFragment target) {
         // Drops references to the old view hierarchy. The fields must not be used again until
         // inject runs.
         target.mPrinterApiKey = null;

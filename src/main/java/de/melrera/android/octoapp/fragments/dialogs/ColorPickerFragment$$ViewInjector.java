@@ -11,11 +11,11 @@ import de.melrera.android.octoapp.R;
  * missing.
  */
 public class ColorPickerFragment$$ViewInjector {
-    public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.dialogs.ColorPickerFragment target, Object source) {
+    public static void inject(Finder finder, final ColorPickerFragment target, Object source) {
         target.mColorPicker = (ColorPicker) finder.findRequiredView(source, R.id.control_color_picker, "field 'mColorPicker'");
     }
 
-    public static void reset(de.melrera.android.octoapp.fragments.dialogs.ColorPickerFragment target) {
+    public static void reset(ColorPickerFragment target) {
         target.mColorPicker = null;
     }
 }

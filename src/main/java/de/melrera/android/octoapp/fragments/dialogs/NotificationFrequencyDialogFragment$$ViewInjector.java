@@ -12,12 +12,12 @@ import de.melrera.android.octoapp.R;
  * drops both references.
  */
 public class NotificationFrequencyDialogFragment$$ViewInjector {
-    public static void inject(Finder finder, final de.melrera.android.octoapp.fragments.dialogs.NotificationFrequencyDialogFragment target, Object source) {
+    public static void inject(Finder finder, final NotificationFrequencyDialogFragment target, Object source) {
         target.mSeekBar = (SeekBar) finder.findRequiredView(source, R.id.seek_bar_frequency, "field 'mSeekBar'");
         target.mFrequencyValue = (TextView) finder.findRequiredView(source, R.id.frequency_value, "field 'mFrequencyValue'");
     }
 
-    public static void reset(de.melrera.android.octoapp.fragments.dialogs.NotificationFrequencyDialogFragment target) {
+    public static void reset(NotificationFrequencyDialogFragment target) {
         target.mSeekBar = null;
         target.mFrequencyValue = null;
     }
