@@ -134,7 +134,7 @@ public class MovementFragment extends Fragment implements SeekBar.OnSeekBarChang
 
         liveviewRunning = true;
         mjpegView = new MjpegView(getActivity());
-        mjpegView.setDisplayMode(4);
+        mjpegView.setDisplayMode(MjpegView.SIZE_BEST_FIT);
         // hide snapshot view
         mSnapshotImageView.setVisibility(View.INVISIBLE);
         mjpegView.setVisibility(View.VISIBLE);

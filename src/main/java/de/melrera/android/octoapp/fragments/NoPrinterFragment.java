@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import de.melrera.android.octoapp.AddPrinterActivity;
+import de.melrera.android.octoapp.MainActivity;
 import de.melrera.android.octoapp.R;
 
 import info.hoang8f.widget.FButton;
@@ -35,8 +36,8 @@ public class NoPrinterFragment extends Fragment {
                     // show add printer activity
                     Intent addIntent = new Intent(getActivity(), AddPrinterActivity.class);
                     // Started from the activity, so the result arrives in the activity's
-                    // onActivityResult under request code 1231, not in this fragment.
-                    getActivity().startActivityForResult(addIntent, 1231);
+                    // onActivityResult under REQ_CODE_FIRST_PRINTER, not in this fragment.
+                    getActivity().startActivityForResult(addIntent, MainActivity.REQ_CODE_FIRST_PRINTER);
                 }
             });
         }
