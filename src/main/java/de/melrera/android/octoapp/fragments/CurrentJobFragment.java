@@ -309,7 +309,7 @@ public class CurrentJobFragment extends Fragment {
             if (timeLeft == 0) {
                 mTimeLeftTextView.setText(getString(R.string.job_stats_time_left_unknown));
             } else {
-                mTimeLeftTextView.setText(Time.secondsToHMS((long) timeLeft));
+                mTimeLeftTextView.setText(Time.secondsToHMS(timeLeft));
             }
         }
 

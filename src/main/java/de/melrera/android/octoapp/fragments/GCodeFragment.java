@@ -31,7 +31,6 @@ import de.melrera.android.octoapp.helper.PrinterHelper;
 import de.melrera.android.octoapp.interfaces.OnFilelistItemSelectedListner;
 import de.melrera.android.octoapp.models.Filament;
 import de.melrera.android.octoapp.models.GCodeFile;
-import de.melrera.android.octoapp.models.GCodeFile.Origin;
 import de.melrera.android.octoapp.models.GCodeFileAnalysis;
 import de.melrera.android.octoapp.models.Printer;
 import de.melrera.android.octoapp.models.SampleGCodeFile;
@@ -49,7 +48,7 @@ import retrofit.client.Response;
  * Lists G-code files newest first and shows a single sample file when no printer is selected or
  * connected. It is also the callback for the file list request.
  */
-public class GCodeFragment extends android.support.v4.app.Fragment implements OnFilelistItemSelectedListner, Callback<List<GCodeFile>> {
+public class GCodeFragment extends Fragment implements OnFilelistItemSelectedListner, Callback<List<GCodeFile>> {
 
 	private LinearLayoutManager layoutManager;
 	private RecyclerView recyclerView;
@@ -220,15 +219,15 @@ public class GCodeFragment extends android.support.v4.app.Fragment implements On
 	
 	public GCodeFile getGCodeSample(){
 		GCodeFile gCodeFile = new SampleGCodeFile();
-		gCodeFile.setSize((long) 912261);
+		gCodeFile.setSize(912261);
 		gCodeFile.setOrigin(GCodeFile.Origin.local);
 		// The last print timestamp below is 20000 later than this upload timestamp.
-		gCodeFile.setUploadTimestamp((long) 1417452150);
+		gCodeFile.setUploadTimestamp(1417452150);
 		
 		gCodeFile.setAmountOfFailures(0);
 		gCodeFile.setAmountOfSuccess(2);
 		gCodeFile.setLastPrintSuccessful(true);
-		gCodeFile.setLastPrintTimestamp((long) 1417472150);
+		gCodeFile.setLastPrintTimestamp(1417472150);
 		
 		GCodeFileAnalysis gCodeFileAnalysis = new GCodeFileAnalysis();
 		Filament filament = new Filament();
@@ -236,8 +235,8 @@ public class GCodeFragment extends android.support.v4.app.Fragment implements On
 		// so the later setters still take effect.
 		gCodeFileAnalysis.setFilament(filament);
 		gCodeFileAnalysis.setEstimatedPrintTime(2000);
-		filament.setLength((long) 230);
-		filament.setVolume((float) 2.0);
+		filament.setLength(230);
+		filament.setVolume(2.0f);
 
 		gCodeFile.setGCodeFileAnalysis(gCodeFileAnalysis);
 		return gCodeFile;

@@ -20,9 +20,7 @@ public class LivestreamFragment extends ViewPagerFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.fragment_livestream, container, false);
-
-		return view;
+		return inflater.inflate(R.layout.fragment_livestream, container, false);
 	}
 
 }

@@ -16,7 +16,6 @@ public class PrinterInfoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToRoot is false because the fragment manager adds the returned view itself.
-        View view = inflater.inflate(R.layout.fragment_printer_info, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_printer_info, container, false);
     }
 }

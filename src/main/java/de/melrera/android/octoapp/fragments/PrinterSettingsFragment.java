@@ -88,14 +88,14 @@ public class PrinterSettingsFragment extends PreferenceFragment implements Prefe
 
         this.context = this.getActivity().getApplicationContext();
 
-        this.ipAddressPreference = (Preference) this.findPreference(this.getString(R.string.key_ip));
+        this.ipAddressPreference = this.findPreference(this.getString(R.string.key_ip));
         if (this.ipAddressPreference != null) {
             this.ipAddressPreference.setOnPreferenceClickListener(this);
         }
         this.updateIpAddressSummary();
 
         // With no printer the API key summary shows "-".
-        this.apiKeyPreference = (Preference) this.findPreference(this.getString(R.string.key_api));
+        this.apiKeyPreference = this.findPreference(this.getString(R.string.key_api));
         if (this.apiKeyPreference != null) {
             this.apiKeyPreference.setOnPreferenceClickListener(this);
         }
@@ -135,7 +135,7 @@ public class PrinterSettingsFragment extends PreferenceFragment implements Prefe
                 this.flipVerticalPreference.setOnPreferenceChangeListener(this);
             }
 
-            this.namePreference = (Preference) this.findPreference(this.getString(R.string.key_printer_name));
+            this.namePreference = this.findPreference(this.getString(R.string.key_printer_name));
             this.namePreference.setSummary(this.printer.getName());
             this.namePreference.setOnPreferenceClickListener(this);
 

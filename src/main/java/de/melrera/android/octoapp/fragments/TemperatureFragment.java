@@ -263,7 +263,7 @@ public class TemperatureFragment extends Fragment implements View.OnClickListene
     public void handleToolChangedEvent(OnToolChangedEvent e) {
         Tool tool = e.getTool();
         if (tool != null) {
-            updateTool0TemperatureText((tool));
+            updateTool0TemperatureText(tool);
 
             History h = new History();
             h.temperature = (long) tool.getActualTemperature();
@@ -287,7 +287,7 @@ public class TemperatureFragment extends Fragment implements View.OnClickListene
         int i = 0;
         GraphView.GraphViewData[] data = new GraphView.GraphViewData[bedHistory.size()];
         for (History h : bedHistory) {
-            double timeTo = (double) (h.timestamp - now) / 1000.0 / 60.0;
+            double timeTo = (h.timestamp - now) / 1000.0 / 60.0;
             double temperature = h.temperature;
             data[i++] = new GraphView.GraphViewData(timeTo, temperature);
             if (temperature < minY) {
@@ -301,7 +301,7 @@ public class TemperatureFragment extends Fragment implements View.OnClickListene
         i = 0;
         GraphView.GraphViewData[] dataToolHistory = new GraphView.GraphViewData[toolHistory.size()];
         for (History h : toolHistory) {
-            double timeTo = (double) (h.timestamp - now) / 1000.0 / 60.0;
+            double timeTo = (h.timestamp - now) / 1000.0 / 60.0;
             double temperature = h.temperature;
             dataToolHistory[i++] = new GraphView.GraphViewData(timeTo, temperature);
             if (temperature < minY) {

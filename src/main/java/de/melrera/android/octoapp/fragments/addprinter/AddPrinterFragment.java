@@ -117,7 +117,7 @@ public class AddPrinterFragment extends ViewPagerFragment {
     }
 
     private void showInvalidIpError() {
-        final String invalidIP = new String("\"")
+        final String invalidIP = "\""
                 .concat(mPrinterIP.getText().toString())
                 .concat("\"");
         Crouton.makeText(getActivity(), getString(R.string.error_printer_invalid_ip, invalidIP),

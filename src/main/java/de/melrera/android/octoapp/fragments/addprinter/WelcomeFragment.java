@@ -14,8 +14,6 @@ public class WelcomeFragment extends ViewPagerFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Static page with no state. The pager attaches the view, hence false.
-        View rootView = inflater.inflate(R.layout.fragment_welcome, container, false);
-
-        return rootView;
+        return inflater.inflate(R.layout.fragment_welcome, container, false);
     }
 }
