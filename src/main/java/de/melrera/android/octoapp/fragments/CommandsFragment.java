@@ -318,11 +318,11 @@ public class CommandsFragment extends Fragment implements View.OnClickListener, 
     }
 
     private void editButton(GCodeButton button) {
-        Intent incomingIntent = new Intent(getActivity(), CustomCommandActivity.class);
+        Intent intent = new Intent(getActivity(), CustomCommandActivity.class);
         // The "EDIT" key carries the model to CustomCommandActivity. putExtra accepts it only as a
         // Serializable or Parcelable.
-        incomingIntent.putExtra("EDIT", button);
-        startActivityForResult(incomingIntent, 2342);
+        intent.putExtra("EDIT", button);
+        startActivityForResult(intent, 2342);
     }
 
 

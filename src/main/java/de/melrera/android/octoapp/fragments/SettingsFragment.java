@@ -92,21 +92,21 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
 
     @Override
     public boolean onPreferenceChange(final Preference preference, final Object newValue) {
-        boolean was = false;
+        boolean handled = false;
         if (preference.equals(this.notificationsPreference)) {
             if (newValue.equals(true)) {
                 PreferenceHelper.save(this.context, true, PreferenceKey.NOTIFICATIONS_ENABLED);
             } else {
                 PreferenceHelper.delete(this.context, PreferenceKey.NOTIFICATIONS_ENABLED);
             }
-            was = true;
+            handled = true;
         } else if (preference.equals(this.disableTouchFeedbackPreference)) {
             if (newValue.equals(true)) {
                 PreferenceHelper.delete(this.context, PreferenceKey.DISABLE_TOUCH_FEEDBACK);
             } else {
                 PreferenceHelper.save(this.context, true, PreferenceKey.DISABLE_TOUCH_FEEDBACK);
             }
-            was = true;
+            handled = true;
         } else if (preference.equals(this.webcamThrottlePreference)) {
             // Like the other two settings it stores true or deletes the key: readers only ask
             // whether the key exists.
@@ -115,10 +115,10 @@ public class SettingsFragment extends PreferenceFragment implements Preference.O
             } else {
                 PreferenceHelper.delete(this.context, PreferenceHelper.PreferenceKey.WEBCAM_THROTTLE);
             }
-            was = true;
+            handled = true;
         }
 
-        return was;
+        return handled;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class SystemFragment extends Fragment {
         // short toast.
         octoPrintCallback = new OctoPrintUniversalCallback(context) {
             @Override
-            public void success(OctoPrintUniversalCallback success_callback, Response response) {
+            public void success(OctoPrintUniversalCallback callback, Response response) {
                 Toast.makeText(context, R.string.operation_successfull, Toast.LENGTH_SHORT).show();
             }
         };
@@ -74,7 +74,7 @@ public class SystemFragment extends Fragment {
                 } else if (button.equals(mShutdownButton)) {
                     shutdownOctoPrint();
                 } else if (button.equals(mRestartOctoPrintButton)) {
-                    restartOctoPrint2();
+                    restartOctoPrint();
                 }
             }
         });
@@ -88,7 +88,7 @@ public class SystemFragment extends Fragment {
         alertDialogBuilder.show();
     }
 
-    final void restartOctoPrint2() {
+    final void restartOctoPrint() {
         ApiHelper.getInstance(context).restartOctoPrint(octoPrintCallback);
     }
 
