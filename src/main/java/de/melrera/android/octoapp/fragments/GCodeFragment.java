@@ -144,7 +144,7 @@ public class GCodeFragment extends Fragment implements OnFilelistItemSelectedLis
 						.getUploadTimestamp()) ? 1
 						: ((gCodeFile.getUploadTimestamp() < gCodeFile2
 								.getUploadTimestamp()) ? -1 : 0));
-			};
+			}
 		});
 		Collections.reverse(fileList);
 
