@@ -523,16 +523,8 @@ public class ApiHelper {
                 @Override
                 public void run() {
                     for (String code : gCodes) {
-                        // Wait until the previous code was acknowledged or sending failed
-                        while (!failed && sending) {
-                            try {
-                                Thread.sleep(200);
-                            } catch (InterruptedException e) {
-                                e.printStackTrace();
-                            }
-                        }
                         // Stops before the remaining codes are sent and reports failure with a null error.
-                        if (failed) {
+                        if (!awaitAcknowledgement()) {
                             completionCallback.failure(null);
                             return;
                         }
@@ -546,6 +538,18 @@ public class ApiHelper {
                         }
                     }
                     // The last code must be acknowledged as well before the batch counts as sent.
+                    if (!awaitAcknowledgement()) {
+                        completionCallback.failure(null);
+                        return;
+                    }
+                    completionCallback.success(null, null);
+                }
+
+                /**
+                 * Waits until the previous code was acknowledged or sending failed.
+                 * @return false if sending failed
+                 */
+                private boolean awaitAcknowledgement() {
                     while (!failed && sending) {
                         try {
                             Thread.sleep(200);
@@ -553,11 +557,7 @@ public class ApiHelper {
                             e.printStackTrace();
                         }
                     }
-                    if (failed) {
-                        completionCallback.failure(null);
-                        return;
-                    }
-                    completionCallback.success(null, null);
+                    return !failed;
                 }
             };
 
