@@ -137,10 +137,10 @@ public class CallbackEventBroadcaster {
             // Request the current job if OctoPrint is printing
             SerialConnection.State state = serialConnection.getState();
             // The current job is requested only while printing, and a null state skips the
-            // request. The response is delivered to the shared instance's job callback.
+            // request. The response is delivered to the job callback.
             if (state != null && SerialConnection.isPrinting(state)) {
                 ApiHelper.getInstance(appContext)
-                        .getCurrentJob(CallbackEventBroadcaster.instance.mCurrentJobCallback);
+                        .getCurrentJob(mCurrentJobCallback);
             }
 
         }
