@@ -294,9 +294,6 @@ public class AddPrinterActivity extends FragmentActivity implements View.OnClick
                 // don't care, success is given before.
             }
 
-            /**
-             * Fails the test on expiry unless success already set testPassed. Ticks are ignored.
-             */
             @Override
             public void onFinish() {
                 // This is called after te specified number of milliseconds; fails the test if it hasn't passed yet
